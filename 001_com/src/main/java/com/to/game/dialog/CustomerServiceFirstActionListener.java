@@ -1,0 +1,24 @@
+package com.to.game.dialog;
+
+import android.view.View;
+
+import com.to.common.utils.ClickUtils;
+
+/**
+ * Calls dialServiceTel. Clicks that ClickUtils reports as too fast are dropped.
+ */
+class CustomerServiceFirstActionListener implements View.OnClickListener {
+    final CustomerServiceDialogFragment fragment;
+
+    CustomerServiceFirstActionListener(CustomerServiceDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+        fragment.dialServiceTel();
+    }
+}

@@ -1,0 +1,18 @@
+package com.to.game.dialog;
+
+import android.view.View;
+
+class PhoneBindingAgreementClickListener implements View.OnClickListener {
+
+    final UserPhoneBindingDialogFragment fragment;
+
+    PhoneBindingAgreementClickListener(UserPhoneBindingDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each tap flips the current noMoreRemind value and passes the result on.
+        fragment.updateNoMoreRemind(!fragment.noMoreRemind);
+    }
+}

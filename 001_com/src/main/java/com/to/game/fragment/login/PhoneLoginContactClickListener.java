@@ -1,0 +1,23 @@
+package com.to.game.fragment.login;
+
+import android.view.View;
+
+import com.to.common.utils.ClickUtils;
+
+class PhoneLoginContactClickListener implements View.OnClickListener {
+
+    final PhoneLoginFragment fragment;
+
+    PhoneLoginContactClickListener(PhoneLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+        // Same signal as the other contact entries: modifyPasswordEvent with a null payload.
+        fragment.loginViewModel.modifyPasswordEvent.setValue(null);
+    }
+}

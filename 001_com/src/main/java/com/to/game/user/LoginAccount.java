@@ -1,0 +1,33 @@
+package com.to.game.user;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginAccount {
+
+    public String username;
+    public String pwd;
+
+    /**
+     * Returns null for null or empty input. Malformed JSON still returns an object whose fields
+     * stay null.
+     */
+    public static LoginAccount fromJson(String jsonString) {
+        if (TextUtils.isEmpty(jsonString)) {
+            return null;
+        }
+        LoginAccount result = new LoginAccount();
+        try {
+            JSONObject jsonObject = new JSONObject(jsonString);
+            // optString turns a missing key into an empty string, not null.
+            result.username = jsonObject.optString("username");
+            result.pwd = jsonObject.optString("pwd");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+}

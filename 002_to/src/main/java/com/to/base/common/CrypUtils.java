@@ -1,0 +1,62 @@
+package com.to.base.common;
+
+import com.to.base.network.EncodeUtils;
+
+/**
+ * 加密解密
+ */
+public class CrypUtils {
+
+	/**
+	 * 异或算法
+	 */
+	public static byte[] xorBytes(byte[] byteSource, byte xorKey) {
+		byte[] result = new byte[byteSource.length];
+		for (int i = 0; i < byteSource.length; i++) {
+			result[i] = (byte) (byteSource[i] ^ xorKey);
+		}
+		return result;
+	}
+
+	/**
+	 * 异或算法
+	 */
+	public static byte[] xorBytes(byte[] byteSource, byte[] xorKey) {
+		byte[] result = byteSource;
+		for (int i = 0; i < xorKey.length; i++) {
+			result = xorBytes(result, xorKey[i]);
+		}
+		return result;
+	}
+
+	public static String encrypt(String content) {
+		return encrypt(content, "XOR_KEY_PLACEHOLDER");
+	}
+
+	public static String decrypt(String string) {
+		return decrypt(string, "XOR_KEY_PLACEHOLDER");
+	}
+
+	public static String encrypt(String content, String key) {
+		try {
+			byte[] cpyBytes = xorBytes(content.getBytes("utf-8"),
+					key.getBytes("utf-8"));
+			return EncodeUtils.encode(cpyBytes);
+		} catch (Exception e) {
+			TLog.e("CrypUtils", "加密错误", e.getMessage());
+		}
+		return null;
+	}
+
+	public static String decrypt(String string, String key) {
+		try {
+			byte[] decryptBytes = EncodeUtils.decode(string);
+			byte[] orgBytes = xorBytes(decryptBytes, key.getBytes("utf-8"));
+			return new String(orgBytes, "utf-8");
+		} catch (Exception e) {
+			TLog.e("CrypUtils", "解密错误", e.getMessage());
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,98 @@
+package com.to.base.network2;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.to.base.runtime.SdkManager;
+
+import org.json.JSONObject;
+
+public class AdConfig {
+
+    /**
+     * 唯一id
+     */
+    private String id;
+    private String adsPlatform;
+    private String newUserAdsId;
+    private String oldUserAdsId;
+    private String extra1;
+    private String extra2;
+    private String extra3;
+    private String extra4;
+    private String extra5;
+
+    /**
+     * Null input gives null. Absent keys become "" rather than null.
+     */
+    public static AdConfig fromJson(JSONObject o) {
+        if (o == null) {
+            return null;
+        }
+        AdConfig adConfig = new AdConfig();
+        adConfig.id = o.optString("id");
+        adConfig.adsPlatform = o.optString("adsPlatform");
+        adConfig.newUserAdsId = o.optString("newUserAdsId");
+        adConfig.oldUserAdsId = o.optString("oldUserAdsId");
+        // JSON keys b1..b5 map to extra1..extra5, and toString prints them under the b names.
+        adConfig.extra1 = o.optString("b1");
+        adConfig.extra2 = o.optString("b2");
+        adConfig.extra3 = o.optString("b3");
+        adConfig.extra4 = o.optString("b4");
+        adConfig.extra5 = o.optString("b5");
+        return adConfig;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getAdsPlatform() {
+        return adsPlatform;
+    }
+
+    public String getNewUserAdsId() {
+        return newUserAdsId;
+    }
+
+    public String getOldUserAdsId() {
+        return oldUserAdsId;
+    }
+
+    /**
+     * If only one id is non-empty, that one is returned whatever the day. If both are empty, the
+     * empty oldUserAdsId is returned. When both are set, the new-user id is used while SdkManager
+     * reports the first day.
+     */
+    public String getAdsId() {
+        if (TextUtils.isEmpty(newUserAdsId)) {
+            return oldUserAdsId;
+        } else if (TextUtils.isEmpty(oldUserAdsId)) {
+            return newUserAdsId;
+        } else {
+            return SdkManager.isWithinFirstDay() ? newUserAdsId : oldUserAdsId;
+        }
+    }
+
+    /**
+     * Values are appended unquoted and unescaped, so the output is for logging and is not JSON.
+     */
+    @NonNull
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("{")
+                .append("id:").append(id).append(",")
+                .append("adsPlatform:").append(adsPlatform).append(",")
+                .append("newUserAdsId:").append(newUserAdsId).append(",")
+                .append("oldUserAdsId:").append(oldUserAdsId).append(",")
+                .append("b1:").append(extra1).append(",")
+                .append("b2:").append(extra2).append(",")
+                .append("b3:").append(extra3).append(",")
+                .append("b4:").append(extra4).append(",")
+                .append("b5:").append(extra5)
+                .append("}");
+        return sb.toString();
+    }
+}

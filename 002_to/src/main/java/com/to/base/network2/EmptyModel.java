@@ -1,0 +1,7 @@
+package com.to.base.network2;
+
+/**
+ * Description:空对象<br>
+ */
+public class EmptyModel {
+}

@@ -1,0 +1,7 @@
+package com.to.base.network2;
+
+/**
+ * Description:占位类<br>
+ */
+public class PlaceholderModel {
+}

@@ -1,0 +1,74 @@
+package com.to.base.user;
+
+import android.text.TextUtils;
+
+import com.to.base.common.ConvertUtils;
+import com.to.base.common.CrypUtils;
+import com.to.base.common.SpHelper;
+import com.to.base.common.TLog;
+import com.to.base.network2.UserInfo;
+
+/**
+ * Process-wide holder of the user info, restored from encrypted preferences on first access.
+ */
+public class AppConfigManager {
+
+    private String userId;
+    private UserInfo userInfo;
+
+    private float exchangeRate;
+    private int minAmount;
+
+    public static AppConfigManager getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    /**
+     * The instance is created on the first getInstance call, and class initialisation makes that
+     * thread-safe.
+     */
+    private static class InstanceHolder {
+        private static final AppConfigManager instance = new AppConfigManager();
+    }
+
+    private AppConfigManager() {
+        TLog.d("ToSdk", "UserInfoManager init start");
+        String userInfoStr = CrypUtils.decrypt(SpHelper.get2("sp_name_withdraw").getString("sp_key_user_info"));
+        TLog.d("ToSdk", "UserInfoManager", "userInfoStr = " + userInfoStr);
+        // If the stored value is empty or unparseable, every field keeps its default of null or 0.
+        if (!TextUtils.isEmpty(userInfoStr)) {
+            userInfo = UserInfo.fromJson(userInfoStr);
+            if (userInfo != null) {
+                this.userId = userInfo.getAppId();
+                if (userInfo.getPayUserRedpacketInfo() != null) {
+                    exchangeRate = ConvertUtils.toFloat(userInfo.getPayUserRedpacketInfo().getExchangeRate());
+                    minAmount = ConvertUtils.toInt(userInfo.getPayUserRedpacketInfo().getMinAmount());
+                }
+            }
+        }
+        TLog.d("ToSdk", "UserInfoManager init end");
+    }
+
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /**
+     * userInfo1 must not be null. This does not change userId, and it persists encrypted JSON that
+     * the constructor restores on the next launch.
+     */
+    public void setUserInfo(UserInfo userInfo1) {
+        this.userInfo = userInfo1;
+        // Without red packet info, exchangeRate and minAmount keep their previous values.
+        if (this.userInfo.getPayUserRedpacketInfo() != null) {
+            exchangeRate = ConvertUtils.toFloat(userInfo.getPayUserRedpacketInfo().getExchangeRate());
+            minAmount = ConvertUtils.toInt(userInfo.getPayUserRedpacketInfo().getMinAmount());
+        }
+        SpHelper.get2("sp_name_withdraw").saveString("sp_key_user_info", CrypUtils.encrypt(userInfo.toJson()));
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+}
