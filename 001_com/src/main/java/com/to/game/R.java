@@ -381,5 +381,894 @@ public final class R {
             Base_TextAppearance_AppCompat_Widget_ActionBar_Menu = com.to.sdk.R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Menu;
         }
 
+    
+        public static final int ToAccountConfirmBtn = com.to.sdk.R.style.ToAccountConfirmBtn;
+        public static final int ToAccountEditText = com.to.sdk.R.style.ToAccountEditText;
+        public static final int ToCommonTheme = com.to.sdk.R.style.ToCommonTheme;
+        public static final int ToEditText = com.to.sdk.R.style.ToEditText;
+        public static final int TextAppearance_AppCompat_Caption = com.to.sdk.R.style.TextAppearance_AppCompat_Caption;
+        public static final int TextAppearance_AppCompat_Display1 = com.to.sdk.R.style.TextAppearance_AppCompat_Display1;
+        public static final int TextAppearance_AppCompat_Display2 = com.to.sdk.R.style.TextAppearance_AppCompat_Display2;
+        public static final int TextAppearance_AppCompat_Display3 = com.to.sdk.R.style.TextAppearance_AppCompat_Display3;
+        public static final int TextAppearance_AppCompat_Display4 = com.to.sdk.R.style.TextAppearance_AppCompat_Display4;
+        public static final int TextAppearance_AppCompat_Headline = com.to.sdk.R.style.TextAppearance_AppCompat_Headline;
+        public static final int TextAppearance_AppCompat_Inverse = com.to.sdk.R.style.TextAppearance_AppCompat_Inverse;
+        public static final int TextAppearance_AppCompat_Large = com.to.sdk.R.style.TextAppearance_AppCompat_Large;
+        public static final int TextAppearance_AppCompat_Large_Inverse = com.to.sdk.R.style.TextAppearance_AppCompat_Large_Inverse;
+        public static final int TextAppearance_AppCompat_Light_SearchResult_Subtitle = com.to.sdk.R.style.TextAppearance_AppCompat_Light_SearchResult_Subtitle;
+        public static final int TextAppearance_AppCompat_Light_SearchResult_Title = com.to.sdk.R.style.TextAppearance_AppCompat_Light_SearchResult_Title;
+        public static final int TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = com.to.sdk.R.style.TextAppearance_AppCompat_Light_Widget_PopupMenu_Large;
+        public static final int TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = com.to.sdk.R.style.TextAppearance_AppCompat_Light_Widget_PopupMenu_Small;
+        public static final int TextAppearance_AppCompat_Medium = com.to.sdk.R.style.TextAppearance_AppCompat_Medium;
+        public static final int TextAppearance_AppCompat_Medium_Inverse = com.to.sdk.R.style.TextAppearance_AppCompat_Medium_Inverse;
+        public static final int TextAppearance_AppCompat_Menu = com.to.sdk.R.style.TextAppearance_AppCompat_Menu;
+        public static final int TextAppearance_AppCompat_SearchResult_Subtitle = com.to.sdk.R.style.TextAppearance_AppCompat_SearchResult_Subtitle;
+        public static final int TextAppearance_AppCompat_SearchResult_Title = com.to.sdk.R.style.TextAppearance_AppCompat_SearchResult_Title;
+        public static final int TextAppearance_AppCompat_Small = com.to.sdk.R.style.TextAppearance_AppCompat_Small;
+        public static final int TextAppearance_AppCompat_Small_Inverse = com.to.sdk.R.style.TextAppearance_AppCompat_Small_Inverse;
+        public static final int TextAppearance_AppCompat_Subhead = com.to.sdk.R.style.TextAppearance_AppCompat_Subhead;
+        public static final int TextAppearance_AppCompat_Subhead_Inverse = com.to.sdk.R.style.TextAppearance_AppCompat_Subhead_Inverse;
+        public static final int TextAppearance_AppCompat_Title = com.to.sdk.R.style.TextAppearance_AppCompat_Title;
+        public static final int TextAppearance_AppCompat_Title_Inverse = com.to.sdk.R.style.TextAppearance_AppCompat_Title_Inverse;
+        public static final int TextAppearance_AppCompat_Tooltip = com.to.sdk.R.style.TextAppearance_AppCompat_Tooltip;
+        public static final int TextAppearance_AppCompat_Widget_ActionBar_Menu = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_ActionBar_Menu;
+        public static final int TextAppearance_AppCompat_Widget_ActionBar_Subtitle = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_ActionBar_Subtitle;
+        public static final int TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse;
+        public static final int TextAppearance_AppCompat_Widget_ActionBar_Title = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_ActionBar_Title;
+        public static final int TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse;
+        public static final int TextAppearance_AppCompat_Widget_ActionMode_Subtitle = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_ActionMode_Subtitle;
+        public static final int TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse;
+        public static final int TextAppearance_AppCompat_Widget_ActionMode_Title = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_ActionMode_Title;
+        public static final int TextAppearance_AppCompat_Widget_ActionMode_Title_Inverse = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_ActionMode_Title_Inverse;
+        public static final int TextAppearance_AppCompat_Widget_Button = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_Button;
+        public static final int TextAppearance_AppCompat_Widget_Button_Borderless_Colored = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_Button_Borderless_Colored;
+        public static final int TextAppearance_AppCompat_Widget_Button_Colored = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_Button_Colored;
+        public static final int TextAppearance_AppCompat_Widget_Button_Inverse = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_Button_Inverse;
+        public static final int TextAppearance_AppCompat_Widget_DropDownItem = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_DropDownItem;
+        public static final int TextAppearance_AppCompat_Widget_PopupMenu_Header = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Header;
+        public static final int TextAppearance_AppCompat_Widget_PopupMenu_Large = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Large;
+        public static final int TextAppearance_AppCompat_Widget_PopupMenu_Small = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Small;
+        public static final int TextAppearance_AppCompat_Widget_Switch = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_Switch;
+        public static final int TextAppearance_AppCompat_Widget_TextView_SpinnerItem = com.to.sdk.R.style.TextAppearance_AppCompat_Widget_TextView_SpinnerItem;
+        public static final int TextAppearance_Compat_Notification = com.to.sdk.R.style.TextAppearance_Compat_Notification;
+        public static final int TextAppearance_Compat_Notification_Info = com.to.sdk.R.style.TextAppearance_Compat_Notification_Info;
+        public static final int TextAppearance_Compat_Notification_Line2 = com.to.sdk.R.style.TextAppearance_Compat_Notification_Line2;
+        public static final int TextAppearance_Compat_Notification_Time = com.to.sdk.R.style.TextAppearance_Compat_Notification_Time;
+        public static final int TextAppearance_Compat_Notification_Title = com.to.sdk.R.style.TextAppearance_Compat_Notification_Title;
+        public static final int TextAppearance_Widget_AppCompat_ExpandedMenu_Item = com.to.sdk.R.style.TextAppearance_Widget_AppCompat_ExpandedMenu_Item;
+        public static final int TextAppearance_Widget_AppCompat_Toolbar_Subtitle = com.to.sdk.R.style.TextAppearance_Widget_AppCompat_Toolbar_Subtitle;
+        public static final int TextAppearance_Widget_AppCompat_Toolbar_Title = com.to.sdk.R.style.TextAppearance_Widget_AppCompat_Toolbar_Title;
+        public static final int ThemeOverlay_AppCompat = com.to.sdk.R.style.ThemeOverlay_AppCompat;
+        public static final int ThemeOverlay_AppCompat_ActionBar = com.to.sdk.R.style.ThemeOverlay_AppCompat_ActionBar;
+        public static final int ThemeOverlay_AppCompat_Dark = com.to.sdk.R.style.ThemeOverlay_AppCompat_Dark;
+        public static final int ThemeOverlay_AppCompat_Dark_ActionBar = com.to.sdk.R.style.ThemeOverlay_AppCompat_Dark_ActionBar;
+        public static final int ThemeOverlay_AppCompat_Dialog = com.to.sdk.R.style.ThemeOverlay_AppCompat_Dialog;
+        public static final int ThemeOverlay_AppCompat_Dialog_Alert = com.to.sdk.R.style.ThemeOverlay_AppCompat_Dialog_Alert;
+        public static final int ThemeOverlay_AppCompat_Light = com.to.sdk.R.style.ThemeOverlay_AppCompat_Light;
+        public static final int Theme_AppCompat = com.to.sdk.R.style.Theme_AppCompat;
+        public static final int Theme_AppCompat_CompactMenu = com.to.sdk.R.style.Theme_AppCompat_CompactMenu;
+        public static final int Theme_AppCompat_DayNight = com.to.sdk.R.style.Theme_AppCompat_DayNight;
+        public static final int Theme_AppCompat_DayNight_DarkActionBar = com.to.sdk.R.style.Theme_AppCompat_DayNight_DarkActionBar;
+        public static final int Theme_AppCompat_DayNight_Dialog = com.to.sdk.R.style.Theme_AppCompat_DayNight_Dialog;
+        public static final int Theme_AppCompat_DayNight_DialogWhenLarge = com.to.sdk.R.style.Theme_AppCompat_DayNight_DialogWhenLarge;
+        public static final int Theme_AppCompat_DayNight_Dialog_Alert = com.to.sdk.R.style.Theme_AppCompat_DayNight_Dialog_Alert;
+        public static final int Theme_AppCompat_DayNight_Dialog_MinWidth = com.to.sdk.R.style.Theme_AppCompat_DayNight_Dialog_MinWidth;
+        public static final int Theme_AppCompat_DayNight_NoActionBar = com.to.sdk.R.style.Theme_AppCompat_DayNight_NoActionBar;
+        public static final int Theme_AppCompat_Dialog = com.to.sdk.R.style.Theme_AppCompat_Dialog;
+        public static final int Theme_AppCompat_DialogWhenLarge = com.to.sdk.R.style.Theme_AppCompat_DialogWhenLarge;
+        public static final int Theme_AppCompat_Dialog_Alert = com.to.sdk.R.style.Theme_AppCompat_Dialog_Alert;
+        public static final int Theme_AppCompat_Dialog_MinWidth = com.to.sdk.R.style.Theme_AppCompat_Dialog_MinWidth;
+        public static final int Theme_AppCompat_Light = com.to.sdk.R.style.Theme_AppCompat_Light;
+        public static final int Theme_AppCompat_Light_DarkActionBar = com.to.sdk.R.style.Theme_AppCompat_Light_DarkActionBar;
+        public static final int Theme_AppCompat_Light_Dialog = com.to.sdk.R.style.Theme_AppCompat_Light_Dialog;
+        public static final int Theme_AppCompat_Light_DialogWhenLarge = com.to.sdk.R.style.Theme_AppCompat_Light_DialogWhenLarge;
+        public static final int Theme_AppCompat_Light_Dialog_Alert = com.to.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert;
+        public static final int Theme_AppCompat_Light_Dialog_MinWidth = com.to.sdk.R.style.Theme_AppCompat_Light_Dialog_MinWidth;
+        public static final int Theme_AppCompat_Light_NoActionBar = com.to.sdk.R.style.Theme_AppCompat_Light_NoActionBar;
+        public static final int Theme_AppCompat_NoActionBar = com.to.sdk.R.style.Theme_AppCompat_NoActionBar;
+        public static final int Widget_AppCompat_ActionBar = com.to.sdk.R.style.Widget_AppCompat_ActionBar;
+        public static final int Widget_AppCompat_ActionBar_Solid = com.to.sdk.R.style.Widget_AppCompat_ActionBar_Solid;
+        public static final int Widget_AppCompat_ActionBar_TabBar = com.to.sdk.R.style.Widget_AppCompat_ActionBar_TabBar;
+        public static final int Widget_AppCompat_ActionBar_TabText = com.to.sdk.R.style.Widget_AppCompat_ActionBar_TabText;
+        public static final int Widget_AppCompat_ActionBar_TabView = com.to.sdk.R.style.Widget_AppCompat_ActionBar_TabView;
+        public static final int Widget_AppCompat_ActionButton = com.to.sdk.R.style.Widget_AppCompat_ActionButton;
+        public static final int Widget_AppCompat_ActionButton_CloseMode = com.to.sdk.R.style.Widget_AppCompat_ActionButton_CloseMode;
+        public static final int Widget_AppCompat_ActionButton_Overflow = com.to.sdk.R.style.Widget_AppCompat_ActionButton_Overflow;
+        public static final int Widget_AppCompat_ActionMode = com.to.sdk.R.style.Widget_AppCompat_ActionMode;
+        public static final int Widget_AppCompat_ActivityChooserView = com.to.sdk.R.style.Widget_AppCompat_ActivityChooserView;
+        public static final int Widget_AppCompat_AutoCompleteTextView = com.to.sdk.R.style.Widget_AppCompat_AutoCompleteTextView;
+        public static final int Widget_AppCompat_Button = com.to.sdk.R.style.Widget_AppCompat_Button;
+        public static final int Widget_AppCompat_ButtonBar = com.to.sdk.R.style.Widget_AppCompat_ButtonBar;
+        public static final int Widget_AppCompat_ButtonBar_AlertDialog = com.to.sdk.R.style.Widget_AppCompat_ButtonBar_AlertDialog;
+        public static final int Widget_AppCompat_Button_Borderless = com.to.sdk.R.style.Widget_AppCompat_Button_Borderless;
+        public static final int Widget_AppCompat_Button_Borderless_Colored = com.to.sdk.R.style.Widget_AppCompat_Button_Borderless_Colored;
+        public static final int Widget_AppCompat_Button_ButtonBar_AlertDialog = com.to.sdk.R.style.Widget_AppCompat_Button_ButtonBar_AlertDialog;
+        public static final int Widget_AppCompat_Button_Colored = com.to.sdk.R.style.Widget_AppCompat_Button_Colored;
+        public static final int Widget_AppCompat_Button_Small = com.to.sdk.R.style.Widget_AppCompat_Button_Small;
+        public static final int Widget_AppCompat_CompoundButton_CheckBox = com.to.sdk.R.style.Widget_AppCompat_CompoundButton_CheckBox;
+        public static final int Widget_AppCompat_CompoundButton_RadioButton = com.to.sdk.R.style.Widget_AppCompat_CompoundButton_RadioButton;
+        public static final int Widget_AppCompat_CompoundButton_Switch = com.to.sdk.R.style.Widget_AppCompat_CompoundButton_Switch;
+        public static final int Widget_AppCompat_DrawerArrowToggle = com.to.sdk.R.style.Widget_AppCompat_DrawerArrowToggle;
+        public static final int Widget_AppCompat_DropDownItem_Spinner = com.to.sdk.R.style.Widget_AppCompat_DropDownItem_Spinner;
+        public static final int Widget_AppCompat_EditText = com.to.sdk.R.style.Widget_AppCompat_EditText;
+        public static final int Widget_AppCompat_ImageButton = com.to.sdk.R.style.Widget_AppCompat_ImageButton;
+        public static final int Widget_AppCompat_Light_ActionBar = com.to.sdk.R.style.Widget_AppCompat_Light_ActionBar;
+        public static final int Widget_AppCompat_Light_ActionBar_Solid = com.to.sdk.R.style.Widget_AppCompat_Light_ActionBar_Solid;
+        public static final int Widget_AppCompat_Light_ActionBar_Solid_Inverse = com.to.sdk.R.style.Widget_AppCompat_Light_ActionBar_Solid_Inverse;
+        public static final int Widget_AppCompat_Light_ActionBar_TabBar = com.to.sdk.R.style.Widget_AppCompat_Light_ActionBar_TabBar;
+        public static final int Widget_AppCompat_Light_ActionBar_TabBar_Inverse = com.to.sdk.R.style.Widget_AppCompat_Light_ActionBar_TabBar_Inverse;
+        public static final int Widget_AppCompat_Light_ActionBar_TabText = com.to.sdk.R.style.Widget_AppCompat_Light_ActionBar_TabText;
+        public static final int Widget_AppCompat_Light_ActionBar_TabText_Inverse = com.to.sdk.R.style.Widget_AppCompat_Light_ActionBar_TabText_Inverse;
+        public static final int Widget_AppCompat_Light_ActionBar_TabView = com.to.sdk.R.style.Widget_AppCompat_Light_ActionBar_TabView;
+        public static final int Widget_AppCompat_Light_ActionBar_TabView_Inverse = com.to.sdk.R.style.Widget_AppCompat_Light_ActionBar_TabView_Inverse;
+        public static final int Widget_AppCompat_Light_ActionButton = com.to.sdk.R.style.Widget_AppCompat_Light_ActionButton;
+        public static final int Widget_AppCompat_Light_ActionButton_CloseMode = com.to.sdk.R.style.Widget_AppCompat_Light_ActionButton_CloseMode;
+        public static final int Widget_AppCompat_Light_ActionButton_Overflow = com.to.sdk.R.style.Widget_AppCompat_Light_ActionButton_Overflow;
+        public static final int Widget_AppCompat_Light_ActionMode_Inverse = com.to.sdk.R.style.Widget_AppCompat_Light_ActionMode_Inverse;
+        public static final int Widget_AppCompat_Light_ActivityChooserView = com.to.sdk.R.style.Widget_AppCompat_Light_ActivityChooserView;
+        public static final int Widget_AppCompat_Light_AutoCompleteTextView = com.to.sdk.R.style.Widget_AppCompat_Light_AutoCompleteTextView;
+        public static final int Widget_AppCompat_Light_DropDownItem_Spinner = com.to.sdk.R.style.Widget_AppCompat_Light_DropDownItem_Spinner;
+        public static final int Widget_AppCompat_Light_ListPopupWindow = com.to.sdk.R.style.Widget_AppCompat_Light_ListPopupWindow;
+        public static final int Widget_AppCompat_Light_ListView_DropDown = com.to.sdk.R.style.Widget_AppCompat_Light_ListView_DropDown;
+        public static final int Widget_AppCompat_Light_PopupMenu = com.to.sdk.R.style.Widget_AppCompat_Light_PopupMenu;
+        public static final int Widget_AppCompat_Light_PopupMenu_Overflow = com.to.sdk.R.style.Widget_AppCompat_Light_PopupMenu_Overflow;
+        public static final int Widget_AppCompat_Light_SearchView = com.to.sdk.R.style.Widget_AppCompat_Light_SearchView;
+        public static final int Widget_AppCompat_Light_Spinner_DropDown_ActionBar = com.to.sdk.R.style.Widget_AppCompat_Light_Spinner_DropDown_ActionBar;
+        public static final int Widget_AppCompat_ListMenuView = com.to.sdk.R.style.Widget_AppCompat_ListMenuView;
+        public static final int Widget_AppCompat_ListPopupWindow = com.to.sdk.R.style.Widget_AppCompat_ListPopupWindow;
+        public static final int Widget_AppCompat_ListView = com.to.sdk.R.style.Widget_AppCompat_ListView;
+        public static final int Widget_AppCompat_ListView_DropDown = com.to.sdk.R.style.Widget_AppCompat_ListView_DropDown;
+        public static final int Widget_AppCompat_ListView_Menu = com.to.sdk.R.style.Widget_AppCompat_ListView_Menu;
+        public static final int Widget_AppCompat_PopupMenu = com.to.sdk.R.style.Widget_AppCompat_PopupMenu;
+        public static final int Widget_AppCompat_PopupMenu_Overflow = com.to.sdk.R.style.Widget_AppCompat_PopupMenu_Overflow;
+        public static final int Widget_AppCompat_PopupWindow = com.to.sdk.R.style.Widget_AppCompat_PopupWindow;
+        public static final int Widget_AppCompat_ProgressBar = com.to.sdk.R.style.Widget_AppCompat_ProgressBar;
+        public static final int Widget_AppCompat_ProgressBar_Horizontal = com.to.sdk.R.style.Widget_AppCompat_ProgressBar_Horizontal;
+        public static final int Widget_AppCompat_RatingBar = com.to.sdk.R.style.Widget_AppCompat_RatingBar;
+        public static final int Widget_AppCompat_RatingBar_Indicator = com.to.sdk.R.style.Widget_AppCompat_RatingBar_Indicator;
+        public static final int Widget_AppCompat_RatingBar_Small = com.to.sdk.R.style.Widget_AppCompat_RatingBar_Small;
+        public static final int Widget_AppCompat_SearchView = com.to.sdk.R.style.Widget_AppCompat_SearchView;
+        public static final int Widget_AppCompat_SearchView_ActionBar = com.to.sdk.R.style.Widget_AppCompat_SearchView_ActionBar;
+        public static final int Widget_AppCompat_SeekBar = com.to.sdk.R.style.Widget_AppCompat_SeekBar;
+        public static final int Widget_AppCompat_SeekBar_Discrete = com.to.sdk.R.style.Widget_AppCompat_SeekBar_Discrete;
+        public static final int Widget_AppCompat_Spinner = com.to.sdk.R.style.Widget_AppCompat_Spinner;
+        public static final int Widget_AppCompat_Spinner_DropDown = com.to.sdk.R.style.Widget_AppCompat_Spinner_DropDown;
+        public static final int Widget_AppCompat_Spinner_DropDown_ActionBar = com.to.sdk.R.style.Widget_AppCompat_Spinner_DropDown_ActionBar;
+        public static final int Widget_AppCompat_Spinner_Underlined = com.to.sdk.R.style.Widget_AppCompat_Spinner_Underlined;
+        public static final int Widget_AppCompat_TextView_SpinnerItem = com.to.sdk.R.style.Widget_AppCompat_TextView_SpinnerItem;
+
+      public static final int Widget_AppCompat_Toolbar = com.to.sdk.R.style.Widget_AppCompat_Toolbar;
+      public static final int Widget_AppCompat_Toolbar_Button_Navigation = com.to.sdk.R.style.Widget_AppCompat_Toolbar_Button_Navigation;
+      public static final int Widget_Compat_NotificationActionContainer = com.to.sdk.R.style.Widget_Compat_NotificationActionContainer;
+      public static final int Widget_Compat_NotificationActionText = com.to.sdk.R.style.Widget_Compat_NotificationActionText;
+      public static final int Widget_Support_CoordinatorLayout = com.to.sdk.R.style.Widget_Support_CoordinatorLayout;
     }
+
+    public static final class layout {
+      public static final int abc_action_bar_title_item = com.to.sdk.R.layout.abc_action_bar_title_item;
+      public static final int abc_action_bar_up_container = com.to.sdk.R.layout.abc_action_bar_up_container;
+      public static final int abc_action_menu_item_layout = com.to.sdk.R.layout.abc_action_menu_item_layout;
+      public static final int abc_action_menu_layout = com.to.sdk.R.layout.abc_action_menu_layout;
+      public static final int abc_action_mode_bar = com.to.sdk.R.layout.abc_action_mode_bar;
+      public static final int abc_action_mode_close_item_material = com.to.sdk.R.layout.abc_action_mode_close_item_material;
+      public static final int abc_activity_chooser_view = com.to.sdk.R.layout.abc_activity_chooser_view;
+      public static final int abc_activity_chooser_view_list_item = com.to.sdk.R.layout.abc_activity_chooser_view_list_item;
+      public static final int abc_alert_dialog_button_bar_material = com.to.sdk.R.layout.abc_alert_dialog_button_bar_material;
+      public static final int abc_alert_dialog_material = com.to.sdk.R.layout.abc_alert_dialog_material;
+      public static final int abc_alert_dialog_title_material = com.to.sdk.R.layout.abc_alert_dialog_title_material;
+      public static final int abc_cascading_menu_item_layout = com.to.sdk.R.layout.abc_cascading_menu_item_layout;
+      public static final int abc_dialog_title_material = com.to.sdk.R.layout.abc_dialog_title_material;
+      public static final int abc_expanded_menu_layout = com.to.sdk.R.layout.abc_expanded_menu_layout;
+      public static final int abc_list_menu_item_checkbox = com.to.sdk.R.layout.abc_list_menu_item_checkbox;
+      public static final int abc_list_menu_item_icon = com.to.sdk.R.layout.abc_list_menu_item_icon;
+      public static final int abc_list_menu_item_layout = com.to.sdk.R.layout.abc_list_menu_item_layout;
+      public static final int abc_list_menu_item_radio = com.to.sdk.R.layout.abc_list_menu_item_radio;
+      public static final int abc_popup_menu_header_item_layout = com.to.sdk.R.layout.abc_popup_menu_header_item_layout;
+      public static final int abc_popup_menu_item_layout = com.to.sdk.R.layout.abc_popup_menu_item_layout;
+      public static final int abc_screen_content_include = com.to.sdk.R.layout.abc_screen_content_include;
+      public static final int abc_screen_simple = com.to.sdk.R.layout.abc_screen_simple;
+      public static final int abc_screen_simple_overlay_action_mode = com.to.sdk.R.layout.abc_screen_simple_overlay_action_mode;
+      public static final int abc_screen_toolbar = com.to.sdk.R.layout.abc_screen_toolbar;
+      public static final int abc_search_dropdown_item_icons_2line = com.to.sdk.R.layout.abc_search_dropdown_item_icons_2line;
+      public static final int abc_search_view = com.to.sdk.R.layout.abc_search_view;
+      public static final int abc_select_dialog_material = com.to.sdk.R.layout.abc_select_dialog_material;
+      public static final int abc_tooltip = com.to.sdk.R.layout.abc_tooltip;
+      public static final int notification_action = com.to.sdk.R.layout.notification_action;
+      public static final int notification_action_tombstone = com.to.sdk.R.layout.notification_action_tombstone;
+      public static final int notification_template_custom_big = com.to.sdk.R.layout.notification_template_custom_big;
+      public static final int notification_template_icon_group = com.to.sdk.R.layout.notification_template_icon_group;
+      public static final int notification_template_part_chronometer = com.to.sdk.R.layout.notification_template_part_chronometer;
+      public static final int notification_template_part_time = com.to.sdk.R.layout.notification_template_part_time;
+      public static final int select_dialog_item_material = com.to.sdk.R.layout.select_dialog_item_material;
+      public static final int select_dialog_multichoice_material = com.to.sdk.R.layout.select_dialog_multichoice_material;
+      public static final int select_dialog_singlechoice_material = com.to.sdk.R.layout.select_dialog_singlechoice_material;
+      public static final int support_simple_spinner_dropdown_item = com.to.sdk.R.layout.support_simple_spinner_dropdown_item;
+      public static final int to_activity_customer_service = com.to.sdk.R.layout.to_activity_customer_service;
+      public static final int to_activity_debug = com.to.sdk.R.layout.to_activity_debug;
+      public static final int to_activity_login = com.to.sdk.R.layout.to_activity_login;
+      public static final int to_activity_pay = com.to.sdk.R.layout.to_activity_pay;
+      public static final int to_activity_user_account_page = com.to.sdk.R.layout.to_activity_user_account_page;
+      public static final int to_activity_web_pay_entry = com.to.sdk.R.layout.to_activity_web_pay_entry;
+      public static final int to_dialog_customer_service = com.to.sdk.R.layout.to_dialog_customer_service;
+      public static final int to_dialog_login = com.to.sdk.R.layout.to_dialog_login;
+      public static final int to_dialog_login_quick = com.to.sdk.R.layout.to_dialog_login_quick;
+      public static final int to_dialog_pay_quit_confirm = com.to.sdk.R.layout.to_dialog_pay_quit_confirm;
+      public static final int to_dialog_pay_success_confirm = com.to.sdk.R.layout.to_dialog_pay_success_confirm;
+      public static final int to_dialog_user_find_pwd = com.to.sdk.R.layout.to_dialog_user_find_pwd;
+      public static final int to_dialog_user_phone_binding = com.to.sdk.R.layout.to_dialog_user_phone_binding;
+      public static final int to_dialog_user_real_name_auth = com.to.sdk.R.layout.to_dialog_user_real_name_auth;
+      public static final int to_dialog_webview = com.to.sdk.R.layout.to_dialog_webview;
+      public static final int to_floating_button = com.to.sdk.R.layout.to_floating_button;
+      public static final int to_fragment_account_login = com.to.sdk.R.layout.to_fragment_account_login;
+      public static final int to_fragment_base_phone_binding = com.to.sdk.R.layout.to_fragment_base_phone_binding;
+      public static final int to_fragment_phone_login = com.to.sdk.R.layout.to_fragment_phone_login;
+      public static final int to_fragment_phone_register = com.to.sdk.R.layout.to_fragment_phone_register;
+      public static final int to_fragment_quick_login = com.to.sdk.R.layout.to_fragment_quick_login;
+      public static final int to_fragment_quick_login_register = com.to.sdk.R.layout.to_fragment_quick_login_register;
+      public static final int to_fragment_user_account_page = com.to.sdk.R.layout.to_fragment_user_account_page;
+      public static final int to_fragment_user_change_pwd = com.to.sdk.R.layout.to_fragment_user_change_pwd;
+      public static final int to_fragment_user_find_pwd = com.to.sdk.R.layout.to_fragment_user_find_pwd;
+      public static final int to_fragment_user_real_name_auth = com.to.sdk.R.layout.to_fragment_user_real_name_auth;
+      public static final int to_item_login_account = com.to.sdk.R.layout.to_item_login_account;
+      public static final int to_lay_login_tab = com.to.sdk.R.layout.to_lay_login_tab;
+      public static final int to_layout_pay_tab = com.to.sdk.R.layout.to_layout_pay_tab;
+      public static final int to_view_account_setting_item = com.to.sdk.R.layout.to_view_account_setting_item;
+      public static final int to_view_common_header = com.to.sdk.R.layout.to_view_common_header;
+      public static final int to_view_common_tab = com.to.sdk.R.layout.to_view_common_tab;
+      public static final int to_view_password_edit_text_view = com.to.sdk.R.layout.to_view_password_edit_text_view;
+       }
+
+    public static final class string {
+      public static final int abc_action_bar_home_description = com.to.sdk.R.string.abc_action_bar_home_description;
+      public static final int abc_action_bar_up_description = com.to.sdk.R.string.abc_action_bar_up_description;
+      public static final int abc_action_menu_overflow_description = com.to.sdk.R.string.abc_action_menu_overflow_description;
+      public static final int abc_action_mode_done = com.to.sdk.R.string.abc_action_mode_done;
+      public static final int abc_activity_chooser_view_see_all = com.to.sdk.R.string.abc_activity_chooser_view_see_all;
+      public static final int abc_activitychooserview_choose_application = com.to.sdk.R.string.abc_activitychooserview_choose_application;
+      public static final int abc_capital_off = com.to.sdk.R.string.abc_capital_off;
+      public static final int abc_capital_on = com.to.sdk.R.string.abc_capital_on;
+      public static final int abc_font_family_body_1_material = com.to.sdk.R.string.abc_font_family_body_1_material;
+      public static final int abc_font_family_body_2_material = com.to.sdk.R.string.abc_font_family_body_2_material;
+      public static final int abc_font_family_button_material = com.to.sdk.R.string.abc_font_family_button_material;
+      public static final int abc_font_family_caption_material = com.to.sdk.R.string.abc_font_family_caption_material;
+      public static final int abc_font_family_display_1_material = com.to.sdk.R.string.abc_font_family_display_1_material;
+      public static final int abc_font_family_display_2_material = com.to.sdk.R.string.abc_font_family_display_2_material;
+      public static final int abc_font_family_display_3_material = com.to.sdk.R.string.abc_font_family_display_3_material;
+      public static final int abc_font_family_display_4_material = com.to.sdk.R.string.abc_font_family_display_4_material;
+      public static final int abc_font_family_headline_material = com.to.sdk.R.string.abc_font_family_headline_material;
+      public static final int abc_font_family_menu_material = com.to.sdk.R.string.abc_font_family_menu_material;
+      public static final int abc_font_family_subhead_material = com.to.sdk.R.string.abc_font_family_subhead_material;
+      public static final int abc_font_family_title_material = com.to.sdk.R.string.abc_font_family_title_material;
+      public static final int abc_menu_alt_shortcut_label = com.to.sdk.R.string.abc_menu_alt_shortcut_label;
+      public static final int abc_menu_ctrl_shortcut_label = com.to.sdk.R.string.abc_menu_ctrl_shortcut_label;
+      public static final int abc_menu_delete_shortcut_label = com.to.sdk.R.string.abc_menu_delete_shortcut_label;
+      public static final int abc_menu_enter_shortcut_label = com.to.sdk.R.string.abc_menu_enter_shortcut_label;
+      public static final int abc_menu_function_shortcut_label = com.to.sdk.R.string.abc_menu_function_shortcut_label;
+      public static final int abc_menu_meta_shortcut_label = com.to.sdk.R.string.abc_menu_meta_shortcut_label;
+      public static final int abc_menu_shift_shortcut_label = com.to.sdk.R.string.abc_menu_shift_shortcut_label;
+      public static final int abc_menu_space_shortcut_label = com.to.sdk.R.string.abc_menu_space_shortcut_label;
+      public static final int abc_menu_sym_shortcut_label = com.to.sdk.R.string.abc_menu_sym_shortcut_label;
+      public static final int abc_prepend_shortcut_label = com.to.sdk.R.string.abc_prepend_shortcut_label;
+      public static final int abc_search_hint = com.to.sdk.R.string.abc_search_hint;
+      public static final int abc_searchview_description_clear = com.to.sdk.R.string.abc_searchview_description_clear;
+      public static final int abc_searchview_description_query = com.to.sdk.R.string.abc_searchview_description_query;
+      public static final int abc_searchview_description_search = com.to.sdk.R.string.abc_searchview_description_search;
+      public static final int abc_searchview_description_submit = com.to.sdk.R.string.abc_searchview_description_submit;
+      public static final int abc_searchview_description_voice = com.to.sdk.R.string.abc_searchview_description_voice;
+      public static final int abc_shareactionprovider_share_with = com.to.sdk.R.string.abc_shareactionprovider_share_with;
+      public static final int abc_shareactionprovider_share_with_application = com.to.sdk.R.string.abc_shareactionprovider_share_with_application;
+      public static final int abc_toolbar_collapse_description = com.to.sdk.R.string.abc_toolbar_collapse_description;
+      public static final int search_menu_title = com.to.sdk.R.string.search_menu_title;
+      public static final int status_bar_notification_info_overflow = com.to.sdk.R.string.status_bar_notification_info_overflow;
+      public static final int to_ali_pay = com.to.sdk.R.string.to_ali_pay;
+      public static final int to_common_btn_confirm = com.to.sdk.R.string.to_common_btn_confirm;
+      public static final int to_common_btn_next = com.to.sdk.R.string.to_common_btn_next;
+      public static final int to_common_get_verification_code = com.to.sdk.R.string.to_common_get_verification_code;
+      public static final int to_common_hint_input_confirm_new_password = com.to.sdk.R.string.to_common_hint_input_confirm_new_password;
+      public static final int to_common_hint_input_new_password = com.to.sdk.R.string.to_common_hint_input_new_password;
+      public static final int to_common_hint_input_old_password = com.to.sdk.R.string.to_common_hint_input_old_password;
+      public static final int to_common_hint_input_password = com.to.sdk.R.string.to_common_hint_input_password;
+      public static final int to_common_hint_input_phone = com.to.sdk.R.string.to_common_hint_input_phone;
+      public static final int to_common_hint_input_verification_code = com.to.sdk.R.string.to_common_hint_input_verification_code;
+      public static final int to_common_re_send = com.to.sdk.R.string.to_common_re_send;
+      public static final int to_common_sending = com.to.sdk.R.string.to_common_sending;
+      public static final int to_common_toast_change_pwd_by_find = com.to.sdk.R.string.to_common_toast_change_pwd_by_find;
+      public static final int to_common_toast_input_account = com.to.sdk.R.string.to_common_toast_input_account;
+      public static final int to_common_toast_input_code = com.to.sdk.R.string.to_common_toast_input_code;
+      public static final int to_common_toast_input_id_card_length_error = com.to.sdk.R.string.to_common_toast_input_id_card_length_error;
+      public static final int to_common_toast_input_id_card_num = com.to.sdk.R.string.to_common_toast_input_id_card_num;
+      public static final int to_common_toast_input_new_password = com.to.sdk.R.string.to_common_toast_input_new_password;
+      public static final int to_common_toast_input_new_password_diff = com.to.sdk.R.string.to_common_toast_input_new_password_diff;
+      public static final int to_common_toast_input_old_password = com.to.sdk.R.string.to_common_toast_input_old_password;
+      public static final int to_common_toast_input_password = com.to.sdk.R.string.to_common_toast_input_password;
+      public static final int to_common_toast_input_phone = com.to.sdk.R.string.to_common_toast_input_phone;
+      public static final int to_common_toast_input_real_name = com.to.sdk.R.string.to_common_toast_input_real_name;
+      public static final int to_common_toast_need_to_binding_phone_first = com.to.sdk.R.string.to_common_toast_need_to_binding_phone_first;
+      public static final int to_common_toast_phone_format_error = com.to.sdk.R.string.to_common_toast_phone_format_error;
+      public static final int to_contact_customer_service = com.to.sdk.R.string.to_contact_customer_service;
+      public static final int to_customer_service = com.to.sdk.R.string.to_customer_service;
+      public static final int to_customer_service_contact_us = com.to.sdk.R.string.to_customer_service_contact_us;
+      public static final int to_customer_service_faq = com.to.sdk.R.string.to_customer_service_faq;
+      public static final int to_customer_service_qq_group = com.to.sdk.R.string.to_customer_service_qq_group;
+      public static final int to_customer_service_service_time = com.to.sdk.R.string.to_customer_service_service_time;
+      public static final int to_customer_service_tel_num = com.to.sdk.R.string.to_customer_service_tel_num;
+      public static final int to_customer_service_time = com.to.sdk.R.string.to_customer_service_time;
+      public static final int to_customer_service_wechat_pub_num = com.to.sdk.R.string.to_customer_service_wechat_pub_num;
+      public static final int to_login_account_login = com.to.sdk.R.string.to_login_account_login;
+      public static final int to_login_agreement = com.to.sdk.R.string.to_login_agreement;
+      public static final int to_login_agreement_tips = com.to.sdk.R.string.to_login_agreement_tips;
+      public static final int to_login_contact = com.to.sdk.R.string.to_login_contact;
+      public static final int to_login_error_pwd_change = com.to.sdk.R.string.to_login_error_pwd_change;
+      public static final int to_login_forget_pwd = com.to.sdk.R.string.to_login_forget_pwd;
+      public static final int to_login_get_code_countdown_tips = com.to.sdk.R.string.to_login_get_code_countdown_tips;
+      public static final int to_login_hint_input_account = com.to.sdk.R.string.to_login_hint_input_account;
+      public static final int to_login_now = com.to.sdk.R.string.to_login_now;
+      public static final int to_login_other = com.to.sdk.R.string.to_login_other;
+      public static final int to_login_phone_login = com.to.sdk.R.string.to_login_phone_login;
+      public static final int to_login_phone_register = com.to.sdk.R.string.to_login_phone_register;
+      public static final int to_login_quick = com.to.sdk.R.string.to_login_quick;
+      public static final int to_login_register = com.to.sdk.R.string.to_login_register;
+      public static final int to_login_register_and_login = com.to.sdk.R.string.to_login_register_and_login;
+      public static final int to_login_save_account_tips = com.to.sdk.R.string.to_login_save_account_tips;
+      public static final int to_login_send_code_success = com.to.sdk.R.string.to_login_send_code_success;
+      public static final int to_login_toast_agreement_agree = com.to.sdk.R.string.to_login_toast_agreement_agree;
+      public static final int to_pay_buy_product = com.to.sdk.R.string.to_pay_buy_product;
+      public static final int to_pay_confirm = com.to.sdk.R.string.to_pay_confirm;
+      public static final int to_pay_continue = com.to.sdk.R.string.to_pay_continue;
+      public static final int to_pay_finished = com.to.sdk.R.string.to_pay_finished;
+      public static final int to_pay_if_finished = com.to.sdk.R.string.to_pay_if_finished;
+      public static final int to_pay_if_unfinished = com.to.sdk.R.string.to_pay_if_unfinished;
+      public static final int to_pay_leave = com.to.sdk.R.string.to_pay_leave;
+      public static final int to_pay_reorder = com.to.sdk.R.string.to_pay_reorder;
+      public static final int to_pay_rmb = com.to.sdk.R.string.to_pay_rmb;
+      public static final int to_pay_title = com.to.sdk.R.string.to_pay_title;
+      public static final int to_pay_unfinished = com.to.sdk.R.string.to_pay_unfinished;
+      public static final int to_qq_group = com.to.sdk.R.string.to_qq_group;
+      public static final int to_topone_games = com.to.sdk.R.string.to_topone_games;
+      public static final int to_user_account = com.to.sdk.R.string.to_user_account;
+      public static final int to_user_account_binding_phone_tips = com.to.sdk.R.string.to_user_account_binding_phone_tips;
+      public static final int to_user_account_change_account = com.to.sdk.R.string.to_user_account_change_account;
+      public static final int to_user_account_change_pwd = com.to.sdk.R.string.to_user_account_change_pwd;
+      public static final int to_user_account_find_pwd = com.to.sdk.R.string.to_user_account_find_pwd;
+      public static final int to_user_account_phone_binding = com.to.sdk.R.string.to_user_account_phone_binding;
+      public static final int to_user_account_phone_binding_done = com.to.sdk.R.string.to_user_account_phone_binding_done;
+      public static final int to_user_account_phone_binding_not = com.to.sdk.R.string.to_user_account_phone_binding_not;
+      public static final int to_user_account_phone_change_binding = com.to.sdk.R.string.to_user_account_phone_change_binding;
+      public static final int to_user_account_phone_change_binding_hint = com.to.sdk.R.string.to_user_account_phone_change_binding_hint;
+      public static final int to_user_account_real_name_auth = com.to.sdk.R.string.to_user_account_real_name_auth;
+      public static final int to_user_account_real_name_auth_done = com.to.sdk.R.string.to_user_account_real_name_auth_done;
+      public static final int to_user_account_real_name_auth_done_tips = com.to.sdk.R.string.to_user_account_real_name_auth_done_tips;
+      public static final int to_user_account_real_name_auth_not = com.to.sdk.R.string.to_user_account_real_name_auth_not;
+      public static final int to_user_change_pwd = com.to.sdk.R.string.to_user_change_pwd;
+      public static final int to_user_change_pwd_success = com.to.sdk.R.string.to_user_change_pwd_success;
+      public static final int to_user_find_pwd = com.to.sdk.R.string.to_user_find_pwd;
+      public static final int to_user_game_player = com.to.sdk.R.string.to_user_game_player;
+      public static final int to_user_my_account = com.to.sdk.R.string.to_user_my_account;
+      public static final int to_user_phone_binding = com.to.sdk.R.string.to_user_phone_binding;
+      public static final int to_user_phone_binding_btn = com.to.sdk.R.string.to_user_phone_binding_btn;
+      public static final int to_user_phone_binding_no_more_remind = com.to.sdk.R.string.to_user_phone_binding_no_more_remind;
+      public static final int to_user_phone_binding_success = com.to.sdk.R.string.to_user_phone_binding_success;
+      public static final int to_user_phone_binding_tips = com.to.sdk.R.string.to_user_phone_binding_tips;
+      public static final int to_user_phone_binding_tips2 = com.to.sdk.R.string.to_user_phone_binding_tips2;
+      public static final int to_user_real_name_auth = com.to.sdk.R.string.to_user_real_name_auth;
+      public static final int to_user_real_name_auth_btn = com.to.sdk.R.string.to_user_real_name_auth_btn;
+      public static final int to_user_real_name_auth_id_card = com.to.sdk.R.string.to_user_real_name_auth_id_card;
+      public static final int to_user_real_name_auth_id_card_hint = com.to.sdk.R.string.to_user_real_name_auth_id_card_hint;
+      public static final int to_user_real_name_auth_name = com.to.sdk.R.string.to_user_real_name_auth_name;
+      public static final int to_user_real_name_auth_name_hint = com.to.sdk.R.string.to_user_real_name_auth_name_hint;
+      public static final int to_user_real_name_auth_reward_tips = com.to.sdk.R.string.to_user_real_name_auth_reward_tips;
+      public static final int to_user_real_name_auth_success = com.to.sdk.R.string.to_user_real_name_auth_success;
+      public static final int to_user_real_name_auth_tips = com.to.sdk.R.string.to_user_real_name_auth_tips;
+      public static final int to_user_your_account_text = com.to.sdk.R.string.to_user_your_account_text;
+      public static final int to_wx_pay = com.to.sdk.R.string.to_wx_pay;
+       }
+
+    public static final class drawable {
+
+        //SDK icon
+        public static final int to_ic_floating_normal = com.to.sdk.R.drawable.to_ic_floating_normal;
+        public static final int to_ic_floating_hide_left = com.to.sdk.R.drawable.to_ic_floating_hide_left;
+
+        public static final int to_ic_floating_hide_right = com.to.sdk.R.drawable.to_ic_floating_hide_right;
+
+        public static final int to_ic_floatingball_account = com.to.sdk.R.drawable.to_ic_floatingball_account;
+
+        public static final int to_ic_floatingball_cp = com.to.sdk.R.drawable.to_ic_floatingball_cp;
+
+        public static final int img_logo = com.to.sdk.R.drawable.img_logo;
+
+        public static final int img_user_account_entrance = com.to.sdk.R.drawable.img_user_account_entrance;
+
+        public static final int ic_login_tel = com.to.sdk.R.drawable.ic_login_tel;
+        public static final int ic_login_more = com.to.sdk.R.drawable.ic_login_more;
+
+        public static final int ic_login_openeye = com.to.sdk.R.drawable.ic_login_openeye;
+
+        public static final int ic_login_closeeye = com.to.sdk.R.drawable.ic_login_closeeye;
+
+
+        public static final int to_btn_pay_selected = com.to.sdk.R.drawable.to_btn_pay_selected;
+
+
+
+
+        public static final int to_btn_pay_unselected = com.to.sdk.R.drawable.to_btn_pay_unselected;
+        public static final int ic_pay_wechat = com.to.sdk.R.drawable.ic_pay_wechat;
+        public static final int ic_pay_alipay = com.to.sdk.R.drawable.ic_pay_alipay;
+
+        public static final int to_bg_pay_amount = com.to.sdk.R.drawable.to_bg_pay_amount;
+
+        public static final int ic_account_name = com.to.sdk.R.drawable.ic_account_name;
+        public static final int ic_account_phone = com.to.sdk.R.drawable.ic_account_phone;
+        public static final int ic_account_password = com.to.sdk.R.drawable.ic_account_password;
+        public static final int ic_warning = com.to.sdk.R.drawable.ic_warning;
+        public static final int ic_account_signout = com.to.sdk.R.drawable.ic_account_signout;
+        public static final int ic_cs_call = com.to.sdk.R.drawable.ic_cs_call;
+        public static final int ic_cs_tel = com.to.sdk.R.drawable.ic_cs_tel;
+        public static final int ic_cs_vip = com.to.sdk.R.drawable.ic_cs_vip;
+        public static final int ic_cs_question = com.to.sdk.R.drawable.ic_cs_question;
+
+        public static final int to_btn_pay_no = com.to.sdk.R.drawable.to_btn_pay_no;
+
+        public static final int to_btn_pay_yes = com.to.sdk.R.drawable.to_btn_pay_yes;
+
+        public static final int ic_back = com.to.sdk.R.drawable.ic_back;
+
+        public static final int img_gameavatar = com.to.sdk.R.drawable.img_gameavatar;
+        public static final int ic_cs_wechat = com.to.sdk.R.drawable.ic_cs_wechat;
+
+        public static final int ic_cs_qq = com.to.sdk.R.drawable.ic_cs_qq;
+
+        public static final int ic_signup_phone = com.to.sdk.R.drawable.ic_signup_phone;
+
+        public static final int ic_signup_tel = com.to.sdk.R.drawable.ic_signup_tel;
+
+        public static final int ic_login_num = com.to.sdk.R.drawable.ic_login_num;
+
+        public static final int ic_signup_cs = com.to.sdk.R.drawable.ic_signup_cs;
+
+        public static final int ic_signup_done = com.to.sdk.R.drawable.ic_signup_done;
+
+        public static final int ic_signup_terms_unread = com.to.sdk.R.drawable.ic_signup_terms_unread;
+
+        public static final int ic_signup_terms_read = com.to.sdk.R.drawable.ic_signup_terms_read;
+
+        public static final int img_verifie_done = com.to.sdk.R.drawable.img_verifie_done;
+
+        public static final int ic_phonebinding_code = com.to.sdk.R.drawable.ic_phonebinding_code;
+
+        public static final int ic_phonebinding_phone = com.to.sdk.R.drawable.ic_phonebinding_phone;
+
+        public static final int ic_phonebinding_safety = com.to.sdk.R.drawable.ic_phonebinding_safety;
+
+        public static final int ic_return_w = com.to.sdk.R.drawable.ic_return_w;
+
+        public static final int ic_tips = com.to.sdk.R.drawable.ic_tips;
+
+        public static final int ic_selection = com.to.sdk.R.drawable.ic_selection;
+
+        public static final int to_bg_text_input = com.to.sdk.R.drawable.to_bg_text_input;
+
+        public static final int to_bg_pay_dialog = com.to.sdk.R.drawable.to_bg_pay_dialog;
+
+        public static final int to_btn_common = com.to.sdk.R.drawable.to_btn_common;
+
+         public static final int abc_ab_share_pack_mtrl_alpha = com.to.sdk.R.drawable.abc_ab_share_pack_mtrl_alpha;
+         public static final int abc_action_bar_item_background_material =  com.to.sdk.R.drawable.abc_action_bar_item_background_material;
+         public static final int abc_btn_borderless_material =  com.to.sdk.R.drawable.abc_btn_borderless_material;
+        public static final int abc_btn_check_material =  com.to.sdk.R.drawable.abc_btn_check_material;
+        public static final int abc_btn_check_to_on_mtrl_000 =  com.to.sdk.R.drawable.abc_btn_check_to_on_mtrl_000;
+        public static final int abc_btn_check_to_on_mtrl_015 =  com.to.sdk.R.drawable.abc_btn_check_to_on_mtrl_015;
+       public static final int abc_btn_colored_material =  com.to.sdk.R.drawable.abc_btn_colored_material;
+       public static final int abc_btn_default_mtrl_shape =  com.to.sdk.R.drawable.abc_btn_default_mtrl_shape;
+        public static final int abc_btn_radio_material =  com.to.sdk.R.drawable.abc_btn_radio_material;
+        public static final int abc_btn_radio_to_on_mtrl_000 =  com.to.sdk.R.drawable.abc_btn_radio_to_on_mtrl_000;
+       public static final int abc_btn_radio_to_on_mtrl_015 =  com.to.sdk.R.drawable.abc_btn_radio_to_on_mtrl_015;
+        public static final int abc_btn_switch_to_on_mtrl_00001 =  com.to.sdk.R.drawable.abc_btn_switch_to_on_mtrl_00001;
+        public static final int abc_btn_switch_to_on_mtrl_00012 =  com.to.sdk.R.drawable.abc_btn_switch_to_on_mtrl_00012;
+        public static final int abc_cab_background_internal_bg = com.to.sdk.R.drawable.abc_cab_background_internal_bg;
+        public static final int abc_cab_background_top_material =  com.to.sdk.R.drawable.abc_cab_background_top_material;
+        public static final int abc_cab_background_top_mtrl_alpha = com.to.sdk.R.drawable.abc_cab_background_top_mtrl_alpha;
+        public static final int abc_control_background_material =  com.to.sdk.R.drawable.abc_control_background_material;
+        public static final int abc_dialog_material_background = com.to.sdk.R.drawable.abc_dialog_material_background;
+        public static final int abc_edit_text_material = com.to.sdk.R.drawable.abc_edit_text_material;
+       public static final int abc_ic_ab_back_material = com.to.sdk.R.drawable.abc_ic_ab_back_material;
+       public static final int abc_ic_arrow_drop_right_black_24dp =  com.to.sdk.R.drawable.abc_ic_arrow_drop_right_black_24dp;
+        public static final int abc_ic_clear_material =  com.to.sdk.R.drawable.abc_ic_clear_material;
+         public static final int abc_ic_commit_search_api_mtrl_alpha = com.to.sdk.R.drawable.abc_ic_commit_search_api_mtrl_alpha;
+         public static final int abc_ic_go_search_api_material = com.to.sdk.R.drawable.abc_ic_go_search_api_material;
+        public static final int abc_ic_menu_copy_mtrl_am_alpha =  com.to.sdk.R.drawable.abc_ic_menu_copy_mtrl_am_alpha;
+       public static final int abc_ic_menu_cut_mtrl_alpha =  com.to.sdk.R.drawable.abc_ic_menu_cut_mtrl_alpha;
+        public static final int abc_ic_menu_overflow_material =  com.to.sdk.R.drawable.abc_ic_menu_overflow_material;
+         public static final int abc_ic_menu_paste_mtrl_am_alpha =  com.to.sdk.R.drawable.abc_ic_menu_paste_mtrl_am_alpha;
+        public static final int abc_ic_menu_selectall_mtrl_alpha =  com.to.sdk.R.drawable.abc_ic_menu_selectall_mtrl_alpha;
+         public static final int abc_ic_menu_share_mtrl_alpha =  com.to.sdk.R.drawable.abc_ic_menu_share_mtrl_alpha;
+        public static final int abc_ic_search_api_material =  com.to.sdk.R.drawable.abc_ic_search_api_material;
+        public static final int abc_ic_star_black_16dp =  com.to.sdk.R.drawable.abc_ic_star_black_16dp;
+        public static final int abc_ic_star_black_36dp = com.to.sdk.R.drawable.abc_ic_star_black_36dp;
+         public static final int abc_ic_star_black_48dp = com.to.sdk.R.drawable.abc_ic_star_black_48dp;
+        public static final int abc_ic_star_half_black_16dp =  com.to.sdk.R.drawable.abc_ic_star_half_black_16dp;
+         public static final int abc_ic_star_half_black_36dp =  com.to.sdk.R.drawable.abc_ic_star_half_black_36dp;
+         public static final int abc_ic_star_half_black_48dp =  com.to.sdk.R.drawable.abc_ic_star_half_black_48dp;
+         public static final int abc_ic_voice_search_api_material =  com.to.sdk.R.drawable.abc_ic_voice_search_api_material;
+        public static final int abc_item_background_holo_dark =  com.to.sdk.R.drawable.abc_item_background_holo_dark;
+        public static final int abc_item_background_holo_light =  com.to.sdk.R.drawable.abc_item_background_holo_light;
+        public static final int abc_list_divider_material =  com.to.sdk.R.drawable.abc_list_divider_material;
+        public static final int abc_list_divider_mtrl_alpha =  com.to.sdk.R.drawable.abc_list_divider_mtrl_alpha;
+         public static final int  abc_list_focused_holo = com.to.sdk.R.drawable.abc_list_focused_holo;
+         public static final int abc_list_longpressed_holo =  com.to.sdk.R.drawable.abc_list_longpressed_holo;
+         public static final int abc_list_pressed_holo_dark =  com.to.sdk.R.drawable.abc_list_pressed_holo_dark;
+        public static final int abc_list_pressed_holo_light =  com.to.sdk.R.drawable.abc_list_pressed_holo_light;
+        public static final int  abc_list_selector_background_transition_holo_dark =  com.to.sdk.R.drawable.abc_list_selector_background_transition_holo_dark;
+        public static final int  abc_list_selector_background_transition_holo_light =  com.to.sdk.R.drawable.abc_list_selector_background_transition_holo_light;
+        public static final int abc_list_selector_disabled_holo_dark =  com.to.sdk.R.drawable.abc_list_selector_disabled_holo_dark;
+         public static final int abc_list_selector_disabled_holo_light =  com.to.sdk.R.drawable.abc_list_selector_disabled_holo_light;
+        public static final int abc_list_selector_holo_dark =  com.to.sdk.R.drawable.abc_list_selector_holo_dark;
+         public static final int abc_list_selector_holo_light =  com.to.sdk.R.drawable.abc_list_selector_holo_light;
+         public static final int abc_menu_hardkey_panel_mtrl_mult =  com.to.sdk.R.drawable.abc_menu_hardkey_panel_mtrl_mult;
+        public static final int abc_popup_background_mtrl_mult =  com.to.sdk.R.drawable.abc_popup_background_mtrl_mult;
+        public static final int  abc_ratingbar_indicator_material = com.to.sdk.R.drawable.abc_ratingbar_indicator_material;
+        public static final int abc_ratingbar_material = com.to.sdk.R.drawable.abc_ratingbar_material;
+        public static final int abc_ratingbar_small_material =  com.to.sdk.R.drawable.abc_ratingbar_small_material;
+       public static final int abc_scrubber_control_off_mtrl_alpha =  com.to.sdk.R.drawable.abc_scrubber_control_off_mtrl_alpha;
+        public static final int abc_scrubber_control_to_pressed_mtrl_000 =  com.to.sdk.R.drawable.abc_scrubber_control_to_pressed_mtrl_000;
+       public static final int abc_scrubber_control_to_pressed_mtrl_005 =  com.to.sdk.R.drawable.abc_scrubber_control_to_pressed_mtrl_005;
+        public static final int abc_scrubber_primary_mtrl_alpha =  com.to.sdk.R.drawable.abc_scrubber_primary_mtrl_alpha;
+        public static final int abc_scrubber_track_mtrl_alpha =  com.to.sdk.R.drawable.abc_scrubber_track_mtrl_alpha;
+        public static final int abc_seekbar_thumb_material = com.to.sdk.R.drawable.abc_seekbar_thumb_material;
+        public static final int abc_seekbar_tick_mark_material = com.to.sdk.R.drawable.abc_seekbar_tick_mark_material;
+        public static final int abc_seekbar_track_material =  com.to.sdk.R.drawable.abc_seekbar_track_material;
+        public static final int abc_spinner_mtrl_am_alpha =  com.to.sdk.R.drawable.abc_spinner_mtrl_am_alpha;
+       public static final int abc_spinner_textfield_background_material =  com.to.sdk.R.drawable.abc_spinner_textfield_background_material;
+        public static final int abc_switch_thumb_material =  com.to.sdk.R.drawable.abc_switch_thumb_material;
+        public static final int abc_switch_track_mtrl_alpha =  com.to.sdk.R.drawable.abc_switch_track_mtrl_alpha;
+         public static final int abc_tab_indicator_material =  com.to.sdk.R.drawable.abc_tab_indicator_material;
+        public static final int abc_tab_indicator_mtrl_alpha =  com.to.sdk.R.drawable.abc_tab_indicator_mtrl_alpha;
+       public static final int abc_text_cursor_material =  com.to.sdk.R.drawable.abc_text_cursor_material;
+       public static final int abc_text_select_handle_left_mtrl_dark =  com.to.sdk.R.drawable.abc_text_select_handle_left_mtrl_dark;
+        public static final int abc_text_select_handle_left_mtrl_light =  com.to.sdk.R.drawable.abc_text_select_handle_left_mtrl_light;
+         public static final int abc_text_select_handle_middle_mtrl_dark =  com.to.sdk.R.drawable.abc_text_select_handle_middle_mtrl_dark;
+       public static final int abc_text_select_handle_middle_mtrl_light =  com.to.sdk.R.drawable.abc_text_select_handle_middle_mtrl_light;
+        public static final int abc_text_select_handle_right_mtrl_dark =  com.to.sdk.R.drawable.abc_text_select_handle_right_mtrl_dark;
+         public static final int abc_text_select_handle_right_mtrl_light =  com.to.sdk.R.drawable.abc_text_select_handle_right_mtrl_light;
+        public static final int abc_textfield_activated_mtrl_alpha =  com.to.sdk.R.drawable.abc_textfield_activated_mtrl_alpha;
+        public static final int abc_textfield_default_mtrl_alpha =  com.to.sdk.R.drawable.abc_textfield_default_mtrl_alpha;
+        public static final int abc_textfield_search_activated_mtrl_alpha =  com.to.sdk.R.drawable.abc_textfield_search_activated_mtrl_alpha;
+         public static final int abc_textfield_search_default_mtrl_alpha =  com.to.sdk.R.drawable.abc_textfield_search_default_mtrl_alpha;
+        public static final int abc_textfield_search_material =  com.to.sdk.R.drawable.abc_textfield_search_material;
+
+        public static final int abc_vector_test =  com.to.sdk.R.drawable.abc_vector_test;
+
+        public static final int tooltip_frame_dark = com.to.sdk.R.drawable.tooltip_frame_dark;
+        public static final int tooltip_frame_light = com.to.sdk.R.drawable.tooltip_frame_light;
+        public static final int notification_template_icon_low_bg = com.to.sdk.R.drawable.notification_template_icon_low_bg;
+        public static final int notification_icon_background = com.to.sdk.R.drawable.notification_icon_background;
+        public static final int notification_tile_bg =  com.to.sdk.R.drawable.notification_tile_bg;
+         public static final int notify_panel_notification_icon_bg = com.to.sdk.R.drawable.notify_panel_notification_icon_bg;
+         public static final int notification_action_background = com.to.sdk.R.drawable.notification_action_background;
+         public static final int notification_bg = com.to.sdk.R.drawable.notification_bg;
+         public static final int notification_bg_low = com.to.sdk.R.drawable.notification_bg_low;
+        public static final int notification_bg_low_normal = com.to.sdk.R.drawable.notification_bg_low_normal;
+        public static final int notification_bg_low_pressed = com.to.sdk.R.drawable.notification_bg_low_pressed;
+        public static final int notification_bg_normal = com.to.sdk.R.drawable.notification_bg_normal;
+        public static final int notification_bg_normal_pressed =  com.to.sdk.R.drawable.notification_bg_normal_pressed;
+        public static final int notification_template_icon_bg =  com.to.sdk.R.drawable.notification_template_icon_bg;
+        }
+
+    public static final class dimen {
+		public static final int abc_action_bar_default_height_material=com.to.sdk.R.dimen. abc_action_bar_default_height_material;
+		public static final int abc_action_bar_default_padding_end_material                 =com.to.sdk.R.dimen. abc_action_bar_default_padding_end_material            ;
+		public static final int abc_action_bar_default_padding_start_material               =com.to.sdk.R.dimen. abc_action_bar_default_padding_start_material           ;
+		public static final int abc_action_bar_icon_vertical_padding_material               =com.to.sdk.R.dimen. abc_action_bar_icon_vertical_padding_material           ;
+		public static final int abc_action_bar_overflow_padding_end_material                =com.to.sdk.R.dimen. abc_action_bar_overflow_padding_end_material            ;
+		public static final int abc_action_bar_overflow_padding_start_material              =com.to.sdk.R.dimen. abc_action_bar_overflow_padding_start_material          ;
+		public static final int abc_action_bar_stacked_max_height = com.to.sdk.R.dimen. abc_action_bar_stacked_max_height;
+
+		/** Action Bar Sizes */
+		public static final int abc_action_bar_content_inset_material =com.to.sdk.R.dimen. abc_action_bar_content_inset_material;
+		public static final int abc_action_bar_content_inset_with_nav = com.to.sdk.R.dimen. abc_action_bar_content_inset_with_nav;
+
+		public static final int abc_action_bar_elevation_material =com.to.sdk.R.dimen. abc_action_bar_elevation_material;
+
+		public static final int abc_action_bar_stacked_tab_max_width = com.to.sdk.R.dimen. abc_action_bar_stacked_tab_max_width;
+
+		/** Action Bar Subtitle */
+		public static final int abc_action_bar_subtitle_bottom_margin_material =com.to.sdk.R.dimen. abc_action_bar_subtitle_bottom_margin_material;
+		public static final int abc_action_bar_subtitle_top_margin_material = com.to.sdk.R.dimen. abc_action_bar_subtitle_top_margin_material;
+
+
+		public static final int abc_action_button_min_height_material =com.to.sdk.R.dimen. abc_action_button_min_height_material;
+		public static final int abc_action_button_min_width_material= com.to.sdk.R.dimen. abc_action_button_min_width_material;
+
+		/** Action Overflow Button */
+		public static final int abc_action_button_min_width_overflow_material =com.to.sdk.R.dimen. abc_action_button_min_width_overflow_material;
+		public static final int abc_alert_dialog_button_bar_height = com.to.sdk.R.dimen. abc_alert_dialog_button_bar_height;
+		public static final int abc_alert_dialog_button_dimen = com.to.sdk.R.dimen. abc_alert_dialog_button_dimen;
+
+
+		public static final int abc_button_inset_horizontal_material =com.to.sdk.R.dimen. abc_button_inset_horizontal_material;
+		public static final int abc_button_inset_vertical_material  = com.to.sdk.R.dimen. abc_button_inset_vertical_material;
+		public static final int abc_button_padding_horizontal_material= com.to.sdk.R.dimen. abc_button_padding_horizontal_material;
+		public static final int abc_button_padding_vertical_material  = com.to.sdk.R.dimen. abc_button_padding_vertical_material;
+		public static final int abc_config_prefDialogWidth  = com.to.sdk.R.dimen. abc_config_prefDialogWidth;
+		public static final int abc_control_corner_material =com.to.sdk.R.dimen. abc_control_corner_material;
+		public static final int abc_control_inset_material = com.to.sdk.R.dimen. abc_control_inset_material;
+
+		public static final int abc_control_padding_material     = com.to.sdk.R.dimen. abc_control_padding_material;
+
+
+		public static final int abc_dialog_corner_radius_material = com.to.sdk.R.dimen. abc_dialog_corner_radius_material;
+		public static final int abc_dialog_padding_material  =com.to.sdk.R.dimen. abc_dialog_padding_material;
+		public static final int abc_dialog_padding_top_material=com.to.sdk.R.dimen. abc_dialog_padding_top_material;
+		public static final int abc_dialog_title_divider_material = com.to.sdk.R.dimen. abc_dialog_title_divider_material;
+
+		public static final int abc_disabled_alpha_material_light= com.to.sdk.R.dimen. abc_disabled_alpha_material_light;
+		public static final int abc_disabled_alpha_material_dark=com.to.sdk.R.dimen. abc_disabled_alpha_material_dark;
+
+
+		public static final int abc_edit_text_inset_bottom_material=com.to.sdk.R.dimen. abc_edit_text_inset_bottom_material;
+		public static final int abc_edit_text_inset_horizontal_material=com.to.sdk.R.dimen. abc_edit_text_inset_horizontal_material;
+		public static final int abc_edit_text_inset_top_material=com.to.sdk.R.dimen. abc_edit_text_inset_top_material;
+
+		public static final int abc_floating_window_z    = com.to.sdk.R.dimen. abc_floating_window_z;
+		public static final int abc_panel_menu_list_width=com.to.sdk.R.dimen. abc_panel_menu_list_width;
+
+		public static final int abc_progress_bar_height_material     = com.to.sdk.R.dimen. abc_progress_bar_height_material;
+
+		public static final int abc_text_size_body_1_material=com.to.sdk.R.dimen. abc_text_size_body_1_material;
+		public static final int abc_text_size_body_2_material=com.to.sdk.R.dimen. abc_text_size_body_2_material;
+		public static final int abc_text_size_button_material=com.to.sdk.R.dimen. abc_text_size_button_material;
+		public static final int abc_text_size_caption_material     = com.to.sdk.R.dimen. abc_text_size_caption_material;
+		public static final int abc_text_size_display_1_material= com.to.sdk.R.dimen. abc_text_size_display_1_material;
+		public static final int abc_text_size_display_2_material= com.to.sdk.R.dimen. abc_text_size_display_2_material;
+		public static final int abc_text_size_display_3_material=com.to.sdk.R.dimen. abc_text_size_display_3_material;
+		public static final int abc_text_size_display_4_material=com.to.sdk.R.dimen. abc_text_size_display_4_material;
+		public static final int abc_text_size_headline_material= com.to.sdk.R.dimen. abc_text_size_headline_material;
+		public static final int abc_text_size_large_material    = com.to.sdk.R.dimen. abc_text_size_large_material;
+		public static final int abc_text_size_medium_material  = com.to.sdk.R.dimen. abc_text_size_medium_material;
+		public static final int abc_text_size_menu_header_material =com.to.sdk.R.dimen. abc_text_size_menu_header_material;
+		public static final int abc_text_size_menu_material   = com.to.sdk.R.dimen. abc_text_size_menu_material;
+		public static final int abc_text_size_small_material    = com.to.sdk.R.dimen. abc_text_size_small_material;
+		public static final int abc_text_size_subhead_material = com.to.sdk.R.dimen. abc_text_size_subhead_material;
+		public static final int abc_text_size_subtitle_material_toolbar  =com.to.sdk.R.dimen. abc_text_size_subtitle_material_toolbar;
+		public static final int abc_text_size_title_material = com.to.sdk.R.dimen. abc_text_size_title_material;
+		public static final int abc_cascading_menus_min_smallest_width  = com.to.sdk.R.dimen. abc_cascading_menus_min_smallest_width;
+		public static final int abc_dropdownitem_icon_width = com.to.sdk.R.dimen. abc_dropdownitem_icon_width;
+		public static final int abc_dropdownitem_text_padding_left =com.to.sdk.R.dimen. abc_dropdownitem_text_padding_left;
+		public static final int abc_dropdownitem_text_padding_right = com.to.sdk.R.dimen. abc_dropdownitem_text_padding_right;
+		public static final int abc_text_size_title_material_toolbar=com.to.sdk.R.dimen. abc_text_size_title_material_toolbar;
+		public static final int abc_dialog_fixed_height_major = com.to.sdk.R.dimen. abc_dialog_fixed_height_major;
+		public static final int abc_dialog_fixed_height_minor = com.to.sdk.R.dimen. abc_dialog_fixed_height_minor;
+		public static final int abc_dialog_fixed_width_major = com.to.sdk.R.dimen. abc_dialog_fixed_width_major;
+		public static final int abc_dialog_fixed_width_minor = com.to.sdk.R.dimen. abc_dialog_fixed_width_minor;
+		public static final int abc_dialog_list_padding_bottom_no_buttons=com.to.sdk.R.dimen. abc_dialog_list_padding_bottom_no_buttons;
+		public static final int abc_dialog_list_padding_top_no_title = com.to.sdk.R.dimen. abc_dialog_list_padding_top_no_title;
+		public static final int abc_dialog_min_width_major =com.to.sdk.R.dimen. abc_dialog_min_width_major;
+		public static final int abc_dialog_min_width_minor = com.to.sdk.R.dimen. abc_dialog_min_width_minor;
+		public static final int abc_list_item_padding_horizontal_material = com.to.sdk.R.dimen. abc_list_item_padding_horizontal_material;
+		public static final int abc_search_view_preferred_width = com.to.sdk.R.dimen. abc_search_view_preferred_width;
+		public static final int abc_search_view_preferred_height = com.to.sdk.R.dimen. abc_search_view_preferred_height;
+
+		public static final int login_dialog_small_height = com.to.sdk.R.dimen. login_dialog_small_height;
+		public static final int login_dialog_small_width = com.to.sdk.R.dimen. login_dialog_small_width;
+
+		public static final int login_dialog_Large_height = com.to.sdk.R.dimen. login_dialog_Large_height;
+		public static final int login_dialog_Large_width = com.to.sdk.R.dimen. login_dialog_Large_width;
+
+		public static final int disabled_alpha_material_dark = com.to.sdk.R.dimen. disabled_alpha_material_dark;
+		public static final int disabled_alpha_material_light = com.to.sdk.R.dimen. disabled_alpha_material_light;
+		public static final int highlight_alpha_material_colored = com.to.sdk.R.dimen. highlight_alpha_material_colored;
+		public static final int highlight_alpha_material_dark = com.to.sdk.R.dimen. highlight_alpha_material_dark;
+		public static final int highlight_alpha_material_light = com.to.sdk.R.dimen. highlight_alpha_material_light;
+		public static final int hint_alpha_material_dark = com.to.sdk.R.dimen. hint_alpha_material_dark;
+		public static final int hint_alpha_material_light = com.to.sdk.R.dimen. hint_alpha_material_light;
+		public static final int hint_pressed_alpha_material_dark = com.to.sdk.R.dimen. hint_pressed_alpha_material_dark;
+		public static final int hint_pressed_alpha_material_light = com.to.sdk.R.dimen. hint_pressed_alpha_material_light;
+
+		public static final int compat_button_inset_horizontal_material = com.to.sdk.R.dimen. compat_button_inset_horizontal_material;
+		public static final int compat_button_inset_vertical_material = com.to.sdk.R.dimen. compat_button_inset_vertical_material;
+		public static final int compat_button_padding_horizontal_material = com.to.sdk.R.dimen. compat_button_padding_horizontal_material;
+		public static final int compat_button_padding_vertical_material = com.to.sdk.R.dimen. compat_button_padding_vertical_material;
+		public static final int compat_control_corner_material = com.to.sdk.R.dimen. compat_control_corner_material;
+		public static final int compat_notification_large_icon_max_height = com.to.sdk.R.dimen. compat_notification_large_icon_max_height;
+		public static final int compat_notification_large_icon_max_width = com.to.sdk.R.dimen. compat_notification_large_icon_max_width;
+		public static final int notification_action_icon_size = com.to.sdk.R.dimen. notification_action_icon_size;
+		public static final int notification_action_text_size = com.to.sdk.R.dimen. notification_action_text_size;
+		public static final int notification_big_circle_margin = com.to.sdk.R.dimen. notification_big_circle_margin;
+		public static final int notification_content_margin_start = com.to.sdk.R.dimen. notification_content_margin_start;
+		public static final int notification_large_icon_height = com.to.sdk.R.dimen. notification_large_icon_height;
+		public static final int notification_large_icon_width = com.to.sdk.R.dimen. notification_large_icon_width;
+		public static final int notification_main_column_padding_top = com.to.sdk.R.dimen. notification_main_column_padding_top;
+		public static final int notification_media_narrow_margin = com.to.sdk.R.dimen. notification_media_narrow_margin;
+		public static final int notification_right_icon_size = com.to.sdk.R.dimen. notification_right_icon_size;
+		public static final int notification_right_side_padding_top = com.to.sdk.R.dimen. notification_right_side_padding_top;
+		public static final int notification_small_icon_background_padding = com.to.sdk.R.dimen. notification_small_icon_background_padding;
+		public static final int notification_small_icon_size_as_large = com.to.sdk.R.dimen. notification_small_icon_size_as_large;
+		public static final int notification_subtext_size = com.to.sdk.R.dimen. notification_subtext_size;
+		public static final int notification_top_pad = com.to.sdk.R.dimen. notification_top_pad;
+		public static final int notification_top_pad_large_text = com.to.sdk.R.dimen. notification_top_pad_large_text;
+		public static final int common_header_height = com.to.sdk.R.dimen. common_header_height;
+		public static final int abc_switch_padding = com.to.sdk.R.dimen. abc_switch_padding;
+		public static final int pay_dialog_width = com.to.sdk.R.dimen. pay_dialog_width;
+		public static final int account_page_setting_height = com.to.sdk.R.dimen. account_page_setting_height;
+
+		public static final int abc_seekbar_track_progress_height_material=com.to.sdk.R.dimen. abc_seekbar_track_progress_height_material;
+		public static final int abc_select_dialog_padding_start_material=com.to.sdk.R.dimen. abc_select_dialog_padding_start_material;
+		public static final int abc_seekbar_track_background_height_material=com.to.sdk.R.dimen. abc_seekbar_track_background_height_material;
+		public static final int account_input_height = com.to.sdk.R.dimen. account_input_height;
+		public static final int account_page_content_marginTop = com.to.sdk.R.dimen. account_page_content_marginTop;
+		public static final int account_setting_content_marginTop = com.to.sdk.R.dimen. account_setting_content_marginTop;
+		public static final int account_setting_content_btn_marginBottom = com.to.sdk.R.dimen. account_setting_content_btn_marginBottom;
+		public static final int account_setting_content_btn_marginTop = com.to.sdk.R.dimen. account_setting_content_btn_marginTop;
+		public static final int login_tab_text_marginTop = com.to.sdk.R.dimen. login_tab_text_marginTop;
+		public static final int tooltip_y_offset_touch=com.to.sdk.R.dimen. tooltip_y_offset_touch;
+		public static final int tooltip_margin=com.to.sdk.R.dimen. tooltip_margin;
+		public static final int tooltip_y_offset_non_touch=com.to.sdk.R.dimen. tooltip_y_offset_non_touch;
+		public static final int tooltip_horizontal_padding=com.to.sdk.R.dimen. tooltip_horizontal_padding;
+		public static final int tooltip_vertical_padding=com.to.sdk.R.dimen. tooltip_vertical_padding;
+		public static final int tooltip_corner_radius=com.to.sdk.R.dimen. tooltip_corner_radius;
+		public static final int tooltip_precise_anchor_threshold=com.to.sdk.R.dimen. tooltip_precise_anchor_threshold;
+		public static final int tooltip_precise_anchor_extra_offset=com.to.sdk.R.dimen. tooltip_precise_anchor_extra_offset;
+	    }
+
+    public static final class anim {
+        // Each constant mirrors the SDK R class (com.to.sdk.R.anim).
+        public static final int abc_fade_in = com.to.sdk.R.anim.abc_fade_in;
+        public static final int abc_fade_out = com.to.sdk.R.anim.abc_fade_out;
+        public static final int abc_grow_fade_in_from_bottom = com.to.sdk.R.anim.abc_grow_fade_in_from_bottom;
+        public static final int abc_popup_enter = com.to.sdk.R.anim.abc_popup_enter;
+        public static final int abc_popup_exit = com.to.sdk.R.anim.abc_popup_exit;
+        public static final int abc_shrink_fade_out_from_bottom = com.to.sdk.R.anim.abc_shrink_fade_out_from_bottom;
+        public static final int abc_slide_in_bottom = com.to.sdk.R.anim.abc_slide_in_bottom;
+        public static final int abc_slide_in_top = com.to.sdk.R.anim.abc_slide_in_top;
+        public static final int abc_slide_out_bottom = com.to.sdk.R.anim.abc_slide_out_bottom;
+        public static final int abc_slide_out_top = com.to.sdk.R.anim.abc_slide_out_top;
+        public static final int abc_tooltip_enter = com.to.sdk.R.anim.abc_tooltip_enter;
+        public static final int abc_tooltip_exit = com.to.sdk.R.anim.abc_tooltip_exit;
+        public static final int anim_login_in = com.to.sdk.R.anim.anim_login_in;
+        public static final int anim_login_out = com.to.sdk.R.anim.anim_login_out;
+        }
+
+    public static final class attr {
+        // Each constant mirrors the SDK R class (com.to.sdk.R.attr).
+        public static final int initialActivityCount = com.to.sdk.R.attr.initialActivityCount;
+        public static final int isLightTheme = com.to.sdk.R.attr.isLightTheme;
+        public static final int itemPadding = com.to.sdk.R.attr.itemPadding;
+        public static final int keylines = com.to.sdk.R.attr.keylines;
+        public static final int lastBaselineToBottomHeight = com.to.sdk.R.attr.lastBaselineToBottomHeight;
+        public static final int layout = com.to.sdk.R.attr.layout;
+        public static final int layout_anchor = com.to.sdk.R.attr.layout_anchor;
+        public static final int layout_anchorGravity = com.to.sdk.R.attr.layout_anchorGravity;
+        public static final int layout_behavior = com.to.sdk.R.attr.layout_behavior;
+        public static final int layout_dodgeInsetEdges = com.to.sdk.R.attr.layout_dodgeInsetEdges;
+        public static final int layout_insetEdge = com.to.sdk.R.attr.layout_insetEdge;
+        public static final int layout_keyline = com.to.sdk.R.attr.layout_keyline;
+        public static final int lineHeight = com.to.sdk.R.attr.lineHeight;
+        public static final int listChoiceBackgroundIndicator = com.to.sdk.R.attr.listChoiceBackgroundIndicator;
+        public static final int listDividerAlertDialog = com.to.sdk.R.attr.listDividerAlertDialog;
+        public static final int listItemLayout = com.to.sdk.R.attr.listItemLayout;
+        public static final int listLayout = com.to.sdk.R.attr.listLayout;
+        public static final int listMenuViewStyle = com.to.sdk.R.attr.listMenuViewStyle;
+        public static final int listPopupWindowStyle = com.to.sdk.R.attr.listPopupWindowStyle;
+        public static final int listPreferredItemHeight = com.to.sdk.R.attr.listPreferredItemHeight;
+        public static final int listPreferredItemHeightLarge = com.to.sdk.R.attr.listPreferredItemHeightLarge;
+        public static final int listPreferredItemHeightSmall = com.to.sdk.R.attr.listPreferredItemHeightSmall;
+        public static final int listPreferredItemPaddingLeft = com.to.sdk.R.attr.listPreferredItemPaddingLeft;
+        public static final int listPreferredItemPaddingRight = com.to.sdk.R.attr.listPreferredItemPaddingRight;
+        public static final int logo = com.to.sdk.R.attr.logo;
+        public static final int logoDescription = com.to.sdk.R.attr.logoDescription;
+        public static final int ltv_tab_icon = com.to.sdk.R.attr.ltv_tab_icon;
+        public static final int ltv_tab_title = com.to.sdk.R.attr.ltv_tab_title;
+        public static final int maxButtonHeight = com.to.sdk.R.attr.maxButtonHeight;
+        public static final int measureWithLargestChild = com.to.sdk.R.attr.measureWithLargestChild;
+        public static final int multiChoiceItemLayout = com.to.sdk.R.attr.multiChoiceItemLayout;
+        public static final int navigationContentDescription = com.to.sdk.R.attr.navigationContentDescription;
+        public static final int navigationIcon = com.to.sdk.R.attr.navigationIcon;
+        public static final int navigationMode = com.to.sdk.R.attr.navigationMode;
+        public static final int numericModifiers = com.to.sdk.R.attr.numericModifiers;
+        public static final int overlapAnchor = com.to.sdk.R.attr.overlapAnchor;
+        public static final int paddingBottomNoButtons = com.to.sdk.R.attr.paddingBottomNoButtons;
+        public static final int paddingEnd = com.to.sdk.R.attr.paddingEnd;
+        public static final int paddingStart = com.to.sdk.R.attr.paddingStart;
+        public static final int paddingTopNoTitle = com.to.sdk.R.attr.paddingTopNoTitle;
+        public static final int panelBackground = com.to.sdk.R.attr.panelBackground;
+        public static final int panelMenuListTheme = com.to.sdk.R.attr.panelMenuListTheme;
+        public static final int panelMenuListWidth = com.to.sdk.R.attr.panelMenuListWidth;
+        public static final int petv_hint = com.to.sdk.R.attr.petv_hint;
+        public static final int popupMenuStyle = com.to.sdk.R.attr.popupMenuStyle;
+        public static final int popupTheme = com.to.sdk.R.attr.popupTheme;
+        public static final int popupWindowStyle = com.to.sdk.R.attr.popupWindowStyle;
+        public static final int preserveIconSpacing = com.to.sdk.R.attr.preserveIconSpacing;
+        public static final int progressBarPadding = com.to.sdk.R.attr.progressBarPadding;
+        public static final int progressBarStyle = com.to.sdk.R.attr.progressBarStyle;
+        public static final int queryBackground = com.to.sdk.R.attr.queryBackground;
+        public static final int queryHint = com.to.sdk.R.attr.queryHint;
+        public static final int radioButtonStyle = com.to.sdk.R.attr.radioButtonStyle;
+        public static final int ratingBarStyle = com.to.sdk.R.attr.ratingBarStyle;
+        public static final int ratingBarStyleIndicator = com.to.sdk.R.attr.ratingBarStyleIndicator;
+        public static final int ratingBarStyleSmall = com.to.sdk.R.attr.ratingBarStyleSmall;
+        public static final int searchHintIcon = com.to.sdk.R.attr.searchHintIcon;
+        public static final int searchIcon = com.to.sdk.R.attr.searchIcon;
+        public static final int searchViewStyle = com.to.sdk.R.attr.searchViewStyle;
+        public static final int seekBarStyle = com.to.sdk.R.attr.seekBarStyle;
+        public static final int selectableItemBackground = com.to.sdk.R.attr.selectableItemBackground;
+        public static final int selectableItemBackgroundBorderless = com.to.sdk.R.attr.selectableItemBackgroundBorderless;
+        public static final int showAsAction = com.to.sdk.R.attr.showAsAction;
+        public static final int showDividers = com.to.sdk.R.attr.showDividers;
+        public static final int showText = com.to.sdk.R.attr.showText;
+        public static final int showTitle = com.to.sdk.R.attr.showTitle;
+        public static final int singleChoiceItemLayout = com.to.sdk.R.attr.singleChoiceItemLayout;
+        public static final int spinBars = com.to.sdk.R.attr.spinBars;
+        public static final int spinnerDropDownItemStyle = com.to.sdk.R.attr.spinnerDropDownItemStyle;
+        public static final int spinnerStyle = com.to.sdk.R.attr.spinnerStyle;
+        public static final int splitTrack = com.to.sdk.R.attr.splitTrack;
+        public static final int srcCompat = com.to.sdk.R.attr.srcCompat;
+        public static final int state_above_anchor = com.to.sdk.R.attr.state_above_anchor;
+        public static final int statusBarBackground = com.to.sdk.R.attr.statusBarBackground;
+        public static final int subMenuArrow = com.to.sdk.R.attr.subMenuArrow;
+        public static final int submitBackground = com.to.sdk.R.attr.submitBackground;
+        public static final int subtitle = com.to.sdk.R.attr.subtitle;
+        public static final int subtitleTextAppearance = com.to.sdk.R.attr.subtitleTextAppearance;
+        public static final int subtitleTextColor = com.to.sdk.R.attr.subtitleTextColor;
+        public static final int subtitleTextStyle = com.to.sdk.R.attr.subtitleTextStyle;
+        public static final int suggestionRowLayout = com.to.sdk.R.attr.suggestionRowLayout;
+        public static final int switchMinWidth = com.to.sdk.R.attr.switchMinWidth;
+        public static final int switchPadding = com.to.sdk.R.attr.switchPadding;
+        public static final int switchStyle = com.to.sdk.R.attr.switchStyle;
+        public static final int switchTextAppearance = com.to.sdk.R.attr.switchTextAppearance;
+        public static final int textAllCaps = com.to.sdk.R.attr.textAllCaps;
+        public static final int textAppearanceLargePopupMenu = com.to.sdk.R.attr.textAppearanceLargePopupMenu;
+        public static final int textAppearanceListItem = com.to.sdk.R.attr.textAppearanceListItem;
+        public static final int textAppearanceListItemSecondary = com.to.sdk.R.attr.textAppearanceListItemSecondary;
+        public static final int textAppearanceListItemSmall = com.to.sdk.R.attr.textAppearanceListItemSmall;
+        public static final int textAppearancePopupMenuHeader = com.to.sdk.R.attr.textAppearancePopupMenuHeader;
+        public static final int textAppearanceSearchResultSubtitle = com.to.sdk.R.attr.textAppearanceSearchResultSubtitle;
+        public static final int textAppearanceSearchResultTitle = com.to.sdk.R.attr.textAppearanceSearchResultTitle;
+        public static final int textAppearanceSmallPopupMenu = com.to.sdk.R.attr.textAppearanceSmallPopupMenu;
+        public static final int textColorAlertDialogListItem = com.to.sdk.R.attr.textColorAlertDialogListItem;
+        public static final int textColorSearchUrl = com.to.sdk.R.attr.textColorSearchUrl;
+        public static final int theme = com.to.sdk.R.attr.theme;
+        public static final int thickness = com.to.sdk.R.attr.thickness;
+        public static final int thumbTextPadding = com.to.sdk.R.attr.thumbTextPadding;
+        public static final int thumbTint = com.to.sdk.R.attr.thumbTint;
+        public static final int thumbTintMode = com.to.sdk.R.attr.thumbTintMode;
+        public static final int tickMark = com.to.sdk.R.attr.tickMark;
+        public static final int tickMarkTint = com.to.sdk.R.attr.tickMarkTint;
+        public static final int tickMarkTintMode = com.to.sdk.R.attr.tickMarkTintMode;
+        public static final int tint = com.to.sdk.R.attr.tint;
+        public static final int tintMode = com.to.sdk.R.attr.tintMode;
+        public static final int title = com.to.sdk.R.attr.title;
+        public static final int titleMargin = com.to.sdk.R.attr.titleMargin;
+        public static final int titleMarginBottom = com.to.sdk.R.attr.titleMarginBottom;
+        public static final int titleMarginEnd = com.to.sdk.R.attr.titleMarginEnd;
+        public static final int titleMarginStart = com.to.sdk.R.attr.titleMarginStart;
+        public static final int titleMarginTop = com.to.sdk.R.attr.titleMarginTop;
+        public static final int titleMargins = com.to.sdk.R.attr.titleMargins;
+        public static final int titleTextAppearance = com.to.sdk.R.attr.titleTextAppearance;
+        public static final int titleTextColor = com.to.sdk.R.attr.titleTextColor;
+        public static final int titleTextStyle = com.to.sdk.R.attr.titleTextStyle;
+        public static final int toolbarNavigationButtonStyle = com.to.sdk.R.attr.toolbarNavigationButtonStyle;
+        public static final int toolbarStyle = com.to.sdk.R.attr.toolbarStyle;
+        public static final int tooltipForegroundColor = com.to.sdk.R.attr.tooltipForegroundColor;
+        public static final int tooltipFrameBackground = com.to.sdk.R.attr.tooltipFrameBackground;
+        public static final int tooltipText = com.to.sdk.R.attr.tooltipText;
+        public static final int track = com.to.sdk.R.attr.track;
+        public static final int trackTint = com.to.sdk.R.attr.trackTint;
+        public static final int trackTintMode = com.to.sdk.R.attr.trackTintMode;
+        public static final int trrl_corner = com.to.sdk.R.attr.trrl_corner;
+        public static final int trrl_enable = com.to.sdk.R.attr.trrl_enable;
+        public static final int ttcIndex = com.to.sdk.R.attr.ttcIndex;
+        public static final int viewInflaterClass = com.to.sdk.R.attr.viewInflaterClass;
+        public static final int voiceIcon = com.to.sdk.R.attr.voiceIcon;
+        public static final int windowActionBar = com.to.sdk.R.attr.windowActionBar;
+        public static final int windowActionBarOverlay = com.to.sdk.R.attr.windowActionBarOverlay;
+        public static final int windowActionModeOverlay = com.to.sdk.R.attr.windowActionModeOverlay;
+        public static final int windowFixedHeightMajor = com.to.sdk.R.attr.windowFixedHeightMajor;
+        public static final int windowFixedHeightMinor = com.to.sdk.R.attr.windowFixedHeightMinor;
+        public static final int windowFixedWidthMajor = com.to.sdk.R.attr.windowFixedWidthMajor;
+        public static final int windowFixedWidthMinor = com.to.sdk.R.attr.windowFixedWidthMinor;
+        public static final int windowMinWidthMajor = com.to.sdk.R.attr.windowMinWidthMajor;
+        public static final int windowMinWidthMinor = com.to.sdk.R.attr.windowMinWidthMinor;
+        public static final int windowNoTitle = com.to.sdk.R.attr.windowNoTitle;
+        }
 }

@@ -1,6 +1,6 @@
 package com.to.common.http;
 
-import com.to.common.util.AppLogger;
+import com.to.common.utils.AppLogger;
 
 public abstract class BaseHttpRequest implements Runnable {
 

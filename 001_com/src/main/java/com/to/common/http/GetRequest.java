@@ -1,6 +1,6 @@
 package com.to.common.http;
 
-import com.to.common.util.AppLogger;
+import com.to.common.utils.AppLogger;
 
 import java.io.BufferedReader;
 import java.io.InputStream;

@@ -2,7 +2,7 @@ package com.to.common.http;
 
 import android.text.TextUtils;
 
-import com.to.common.util.AppLogger;
+import com.to.common.utils.AppLogger;
 
 import java.io.BufferedReader;
 import java.io.InputStream;

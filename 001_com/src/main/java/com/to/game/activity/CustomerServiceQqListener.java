@@ -2,7 +2,7 @@ package com.to.game.activity;
 
 import android.view.View;
 
-import com.to.common.util.ClickUtils;
+import com.to.common.utils.ClickUtils;
 
 class CustomerServiceQqListener implements View.OnClickListener {
 

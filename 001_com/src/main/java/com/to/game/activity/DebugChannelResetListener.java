@@ -3,8 +3,8 @@ package com.to.game.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.to.common.util.SpUtils2;
-import com.to.common.util.ToastUtils;
+import com.to.common.utils.SpUtils2;
+import com.to.common.utils.ToastUtils;
 import com.to.game.api.GameApi;
 
 class DebugChannelResetListener implements View.OnClickListener {

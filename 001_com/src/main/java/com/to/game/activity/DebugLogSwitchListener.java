@@ -3,9 +3,9 @@ package com.to.game.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.to.common.util.AppLogger;
-import com.to.common.util.SpUtils2;
-import com.to.common.util.ToastUtils;
+import com.to.common.utils.AppLogger;
+import com.to.common.utils.SpUtils2;
+import com.to.common.utils.ToastUtils;
 
 class DebugLogSwitchListener implements View.OnClickListener {
 

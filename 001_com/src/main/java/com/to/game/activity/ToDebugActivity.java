@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.to.common.util.AppLogger;
+import com.to.common.utils.AppLogger;
 import com.to.game.R;
 import com.to.game.activity.base.ToBaseActivity;
 import com.to.game.api.GameApi;

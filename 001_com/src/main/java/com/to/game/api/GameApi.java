@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.to.common.http.HttpCallback;
 import com.to.common.http.HttpExecutor;
 import com.to.common.AppContext;
-import com.to.common.util.DeviceUtils;
+import com.to.base.common.DeviceUtils2;
 import com.to.game.constant.PayType;
 import com.to.sdk.ToRoleInfo;
 
@@ -307,14 +307,14 @@ public class GameApi {
         appendParam(queryBuilder, "channel_id", channelId, false);
         appendParam(queryBuilder, "channel", channel, false);
         // Device details are read again on every call, not cached here.
-        appendParam(queryBuilder, "did", DeviceUtils.getDeviceId(application), false);
-        appendParam(queryBuilder, "app_version", DeviceUtils.getAppVersionCode(application), false);
+        appendParam(queryBuilder, "did", DeviceUtils2.getDeviceId2(application), false);
+        appendParam(queryBuilder, "app_version", DeviceUtils2.getVersionCode(application), false);
         appendParam(queryBuilder, "device", Build.MODEL, false);
         appendParam(queryBuilder, "os", "android", false);
-        appendParam(queryBuilder, "os_version", DeviceUtils.getOsVersion(), false);
-        appendParam(queryBuilder, "android_id", DeviceUtils.getAndroidId(application), false);
+        appendParam(queryBuilder, "os_version", DeviceUtils2.getOsVersion(), false);
+        appendParam(queryBuilder, "android_id", DeviceUtils2.getAndroidId(application), false);
         appendParam(queryBuilder, "manufacturer", Build.MANUFACTURER, false);
-        appendParam(queryBuilder, "mac", DeviceUtils.getMacAddress(application), false);
+        appendParam(queryBuilder, "mac", DeviceUtils2.getMacAddress(application), false);
         appendParam(queryBuilder, "oaid", oaid, false);
         appendParam(queryBuilder, "oauth_token", oauthToken, false);
         appendParam(queryBuilder, "sydid", sydid, false);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.to.common.util.ScreenUtils;
+import com.to.common.utils.ScreenUtils;
 import com.to.game.R;
 
 import java.util.ArrayList;

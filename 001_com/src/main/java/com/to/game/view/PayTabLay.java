@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.to.common.util.ScreenUtils;
+import com.to.common.utils.ScreenUtils;
 import com.to.game.R;
 import com.to.game.constant.PayType;
 

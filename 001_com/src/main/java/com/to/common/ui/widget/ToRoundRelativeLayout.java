@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.to.common.R;
-import com.to.common.util.DensityUtil;
+import com.to.common.utils.DensityUtil;
 
 /**
  * 带有圆角的 RelativeLayout

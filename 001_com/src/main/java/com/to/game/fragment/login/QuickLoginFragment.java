@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.to.common.utils.AppLogger;
 import com.to.game.R;
 import com.to.game.account.LoginAccountAdapter;
-import com.to.game.account.LoginAccountItem;
+import com.to.game.account.LoginAccount;
 import com.to.game.fragment.base.ToBaseFragment;
 import com.to.game.viewmodel.LoginViewModel;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class QuickLoginFragment extends ToBaseFragment {
 
     LoginViewModel viewModel;
-    LoginAccountItem selectedAccount;
+    LoginAccount selectedAccount;
 
     private AppCompatSpinner accountSpinner;
     private ImageView moreIcon;
@@ -51,7 +51,7 @@ public class QuickLoginFragment extends ToBaseFragment {
      * selected.
      */
     final void login() {
-        LoginAccountItem account = selectedAccount;
+        LoginAccount account = selectedAccount;
         if (account != null) {
             viewModel.verifyAccount(account.account, account.autoLoginStr);
         }
@@ -65,7 +65,7 @@ public class QuickLoginFragment extends ToBaseFragment {
         accountSpinner = view.findViewById(R.id.account_spinner);
         moreIcon = view.findViewById(R.id.account_more_iv);
 
-        List<LoginAccountItem> accountList = viewModel.matchedAccounts;
+        List<LoginAccount> accountList = viewModel.matchedAccounts;
         // With a null list the spinner gets no adapter, but the login button below is still wired.
         if (accountList != null) {
             AppLogger.log("dev", "mLoginViewModel.mLoginAccountList", accountList.size());

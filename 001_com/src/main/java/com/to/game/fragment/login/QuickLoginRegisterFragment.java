@@ -17,7 +17,7 @@ import com.to.common.utils.ToastUtils;
 import com.to.game.R;
 import com.to.game.config.InputValidator;
 import com.to.game.fragment.base.ToBaseFragment;
-import com.to.game.user.LoginAccount;
+import com.to.game.user.TmpUserInfo;
 import com.to.game.viewmodel.LoginViewModel;
 
 /**
@@ -30,7 +30,7 @@ public class QuickLoginRegisterFragment extends ToBaseFragment {
     private ImageView agreementCheck;
     private EditText accountInput;
     private EditText passwordInput;
-    private LoginAccount savedAccount;
+    private TmpUserInfo savedAccount;
 
     /**
      * Starts as agreed. bindViews also calls setAgreed(true), which brings the check image in line

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.IntRange;
 
-import com.to.common.util.AppLogger;
-import com.to.common.util.DensityUtil;
+import com.to.common.utils.AppLogger;
+import com.to.common.utils.DensityUtil;
 import com.to.game.R;
 
 import java.util.LinkedList;

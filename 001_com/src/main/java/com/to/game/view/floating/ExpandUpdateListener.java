@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.to.common.util.AppLogger;
+import com.to.common.utils.AppLogger;
 
 /**
  * describe:放大动画

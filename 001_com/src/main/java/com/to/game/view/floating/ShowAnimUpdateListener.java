@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.to.common.util.AppLogger;
+import com.to.common.utils.AppLogger;
 
 /**
  * describe:从屏幕边缘弹出悬浮球动画

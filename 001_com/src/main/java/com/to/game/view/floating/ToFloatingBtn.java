@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.to.common.util.AppLogger;
-import com.to.common.util.ClickUtils;
+import com.to.common.utils.AppLogger;
+import com.to.common.utils.ClickUtils;
 import com.to.game.R;
 import com.to.game.activity.ToCustomerServiceActivity;
 import com.to.game.activity.ToUserAccountPageActivity;

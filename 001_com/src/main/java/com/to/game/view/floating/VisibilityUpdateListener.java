@@ -3,7 +3,7 @@ package com.to.game.view.floating;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.to.common.util.AppLogger;
+import com.to.common.utils.AppLogger;
 
 /**
  * describe:可见性变化动画

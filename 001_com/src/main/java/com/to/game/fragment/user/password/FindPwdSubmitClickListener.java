@@ -2,7 +2,7 @@ package com.to.game.fragment.user.password;
 
 import android.view.View;
 
-import com.to.common.util.ClickUtils;
+import com.to.common.utils.ClickUtils;
 
 class FindPwdSubmitClickListener implements View.OnClickListener {
     final UserFindPwdFragment fragment;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.to.common.util.ToastUtils;
+import com.to.common.utils.ToastUtils;
 import com.to.game.R;
 import com.to.game.fragment.base.ToBaseFragment;
 import com.to.game.user.UserInfo;

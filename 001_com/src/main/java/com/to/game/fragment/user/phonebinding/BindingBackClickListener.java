@@ -2,7 +2,7 @@ package com.to.game.fragment.user.phonebinding;
 
 import android.view.View;
 
-import com.to.common.util.ClickUtils;
+import com.to.common.utils.ClickUtils;
 import com.to.game.view.CommonHeaderView;
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginAccount {
+public class TmpUserInfo {
 
     public String username;
     public String pwd;
@@ -14,11 +14,11 @@ public class LoginAccount {
      * Returns null for null or empty input. Malformed JSON still returns an object whose fields
      * stay null.
      */
-    public static LoginAccount fromJson(String jsonString) {
+    public static TmpUserInfo fromJson(String jsonString) {
         if (TextUtils.isEmpty(jsonString)) {
             return null;
         }
-        LoginAccount result = new LoginAccount();
+        TmpUserInfo result = new TmpUserInfo();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             // optString turns a missing key into an empty string, not null.

@@ -1,0 +1,8 @@
+package com.to.sdk;
+
+public interface ToPayCallback {
+
+    void onPaySuccess();
+
+    void onPayFailed();
+}
