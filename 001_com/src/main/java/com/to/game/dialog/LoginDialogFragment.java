@@ -116,6 +116,14 @@ public class LoginDialogFragment extends BaseDialogFragment {
         requireActivity().runOnUiThread(new LoginLogoRunnable(this));
     }
 
+    static void onTabChanged(LoginDialogFragment fragment, int index) {
+        fragment.selectTab(index);
+    }
+
+    static void loadLogo(LoginDialogFragment fragment, String url) {
+        fragment.showToast(url);
+    }
+
     private void showToast(String text) {
         // Posted to the main thread together with the given text.
         requireActivity().runOnUiThread(new LoginAccountFillRunnable(this, text));

@@ -90,6 +90,10 @@ public class LoginQuickDialogFragment extends BaseDialogFragment {
         requireActivity().runOnUiThread(new QuickLoginLogoRunnable(this));
     }
 
+    static void loadLogo(LoginQuickDialogFragment fragment, String url) {
+        fragment.showToast(url);
+    }
+
     private void showToast(String text) {
         // Posted to the main thread together with the given text.
         requireActivity().runOnUiThread(new QuickLoginAccountFillRunnable(this, text));

@@ -13,6 +13,6 @@ class PhoneBindingAgreementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each tap flips the current noMoreRemind value and passes the result on.
-        fragment.updateNoMoreRemind(!fragment.noMoreRemind);
+        UserPhoneBindingDialogFragment.setNoMoreRemind(fragment, !fragment.noMoreRemind);
     }
 }
