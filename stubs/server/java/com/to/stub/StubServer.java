@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * STAND-IN: one small HTTP server on this machine that plays every server the SDK names (they
@@ -31,10 +32,12 @@ public class StubServer implements HttpHandler {
     }
 
     public final Map<String, Host> hosts = new HashMap<>();
+    /** Told when the SDK server's order is paid, as a real server notifies the game's platform. */
+    public Consumer<SdkServer.Order> onPaid;
     private HttpServer server;
 
     public StubServer() {
-        hosts.put("testapi.sdk-service.example", new SdkServer());
+        hosts.put("testapi.sdk-service.example", new SdkServer(this));
     }
 
     @SuppressWarnings("unchecked")

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.to.game.R;
 import com.to.game.activity.base.ToBaseActivity;
+import com.to.game.fragment.user.MyAccountPageFragment;
 import com.to.game.viewmodel.LoginViewModel;
 
 /**
@@ -40,6 +41,10 @@ public class ToUserAccountPageActivity extends ToBaseActivity {
         setContentView(R.layout.to_activity_user_account_page);
         loginViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(LoginViewModel.class);
         loginViewModel.bindPhoneEvent.observe(this, new UserCenterObserver(this));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new MyAccountPageFragment()).commit();
+        }
 
     }
 

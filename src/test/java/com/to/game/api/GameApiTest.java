@@ -1,0 +1,101 @@
+package com.to.game.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.to.common.AppContext;
+import com.to.common.http.HttpCallback;
+import com.to.stub.StubTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameApiTest extends StubTest {
+
+    private final Recorder recorder = new Recorder();
+
+    @Before
+    public void initApi() {
+        AppContext.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        GameApi.init(true, "1001", "2001", "example", "sydid-1");
+        GameApi.setOauthToken(null);
+    }
+
+    @Test
+    public void requestCarriesCommonAndOwnParamsAndAnswersOnMainThread() {
+        GameApi.sendPhoneCode("13800000000", "login", recorder);
+        settle();
+
+        assertEquals("success", recorder.result);
+        assertTrue(recorder.onMainThread);
+        Map<String, String> request = sdk.requests.get(0);
+        assertEquals("/user/phone/send_code", request.get("path"));
+        assertEquals("1001", request.get("app_id"));
+        assertEquals("2001", request.get("channel_id"));
+        assertEquals("example", request.get("channel"));
+        assertEquals("android", request.get("os"));
+        assertEquals("sydid-1", request.get("sydid"));
+        assertEquals("13800000000", request.get("phone_number"));
+        assertEquals("login", request.get("code_type"));
+        assertTrue(sdk.codes.containsKey("13800000000:login"));
+    }
+
+    @Test
+    public void serverFailureReachesOnFailureWithoutRetry() {
+        GameApi.loginByAccount("nobody", "secret", recorder);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        settle();
+
+        assertEquals("failure 0 账号或密码错误", recorder.result);
+        assertEquals(1, sdk.requests.size());
+    }
+
+    @Test
+    public void unreachableServerIsTriedTwiceMoreThenFails() {
+        // Nothing listens on port 1: every attempt fails to connect.
+        System.setProperty("http.proxyPort", "1");
+        GameApi.fetchConfig(recorder);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        settle();
+        assertNull(recorder.result);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9900));
+        settle();
+        assertNull(recorder.result);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle();
+        assertTrue(recorder.result, recorder.result.startsWith("failure -999"));
+    }
+
+    static class Recorder implements HttpCallback<String> {
+        String result;
+        boolean onMainThread;
+
+        @Override
+        public void onSuccess(int code, String data) {
+            result = "success";
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
+        }
+
+        @Override
+        public void onFailure(int code, String reason) {
+            result = "failure " + code + " " + reason;
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
+        }
+    }
+}
