@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.to.common.http.HttpExecutor;
+import com.to.common.utils.ClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -22,6 +24,10 @@ public abstract class StubTest {
 
     @Before
     public void startServer() throws Exception {
+        // The debounce clock is static while Robolectric's clock starts again in every test.
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         server = new StubServer().start(0);
         sdk = server.host("testapi.sdk-service.example");
     }

@@ -4,6 +4,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -201,6 +208,25 @@ public class SdkServer implements StubServer.Host {
 
     /** The login logo's address; a test may clear it. */
     public String logoUrl = "http://testapi.sdk-service.example/logo.png";
+
+    /** The login logo: a plain square. */
+    @Override
+    public byte[] file(String path) {
+        if (!"/logo.png".equals(path)) {
+            return null;
+        }
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(0x2F7DE1));
+        graphics.fillRect(0, 0, 48, 48);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
 
     /** A test's own call: the order is paid, as the payment channel's notification would say. */
     public void markPaid(String orderNum) {

@@ -29,6 +29,11 @@ public class StubServer implements HttpHandler {
      */
     public interface Host {
         String handle(String path, Map<String, String> params);
+
+        /** A picture the host serves at the path, or null. */
+        default byte[] file(String path) {
+            return null;
+        }
     }
 
     public final Map<String, Host> hosts = new HashMap<>();
@@ -79,6 +84,15 @@ public class StubServer implements HttpHandler {
         params.putAll(parse(readBody(exchange.getRequestBody())));
         String body;
         int status = 200;
+        byte[] file = host == null ? null : host.file(exchange.getRequestURI().getPath());
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         if (host == null) {
             status = 404;
             body = "unknown host " + hostName;

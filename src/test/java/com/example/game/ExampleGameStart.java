@@ -1,0 +1,23 @@
+package com.example.game;
+
+import com.to.game.R;
+import com.to.stub.StubTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start command: the example game under Robolectric with the stand-in server, on a
+ * new device. It prints the login screen, registers the proposed account and prints the callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExampleGameStart extends StubTest {
+
+    @Test
+    public void start() {
+        GameDriver driver = GameDriver.start();
+        GameDriver.print(GameDriver.top(driver.login));
+        driver.click(R.id.register_login_tv);
+    }
+}
