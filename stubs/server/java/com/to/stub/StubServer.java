@@ -38,6 +38,7 @@ public class StubServer implements HttpHandler {
 
     public StubServer() {
         hosts.put("testapi.sdk-service.example", new SdkServer(this));
+        hosts.put("testapi.ad-service.example", new AdServer());
     }
 
     @SuppressWarnings("unchecked")

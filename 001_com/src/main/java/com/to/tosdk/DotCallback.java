@@ -1,12 +1,12 @@
 package com.to.tosdk;
 
-import com.to.base.network2.RequestCallback;
+import com.to.base.network2.HttpCallback2;
 
 /**
  * This records only whether the dot request succeeded. The status code and response text are
  * ignored.
  */
-final class DotCallback implements RequestCallback<String> {
+final class DotCallback implements HttpCallback2<String> {
 
     final ToSdkAdDot dot;
 

@@ -2,7 +2,7 @@ package com.to.ad;
 
 import android.text.TextUtils;
 
-import com.to.base.network2.AdPlatformConfig;
+import com.to.base.network2.AdConfig;
 import com.to.base.runtime.SdkManager;
 
 /**
@@ -17,11 +17,11 @@ public class ToAdConfigInfo {
     private String platformIdOldUserAdsId;//老用户广告ID
     private String platformNewUserAdsId;//新用户广告ID
 
-    public ToAdConfigInfo(AdPlatformConfig config) {
+    public ToAdConfigInfo(AdConfig config) {
         if (config != null) {
-            this.platformType = config.getPlatformType();
-            this.platformNewUserAdsId = config.getNewUserAdId();
-            this.platformIdOldUserAdsId = config.getOldUserAdId();
+            this.platformType = config.getAdsPlatform();
+            this.platformNewUserAdsId = config.getNewUserAdsId();
+            this.platformIdOldUserAdsId = config.getOldUserAdsId();
         }
     }
 

@@ -6,7 +6,6 @@ import com.to.base.common.RandomStrings;
 import com.to.base.common.TLog;
 import com.to.base.network2.AdConfig;
 import com.to.base.network2.EventParams;
-import com.to.base.network2.HttpCallback2;
 import com.to.base.network2.SdkApi;
 import com.to.base.runtime.AdConfigHelper;
 
@@ -60,21 +59,9 @@ public class ToSdkDotHelper {
                 .setParam12(adDot.getAdSceneId())
                 .setParam13(adDot.getAdConfigId())
                 .build(),
-                new HttpCallback2<String>() {
-                    // Both outcomes only log. The result is not passed back to the caller, and
-                    // logAdDot does nothing unless logging is on.
-                    @Override
-                    public void onSuccess(int resultCode, String resultBody) {
-                        // log
-                        logAdDot(true, adDot);
-                    }
-
-                    @Override
-                    public void onFailure(int resultCode, String description) {
-                        // log
-                        logAdDot(false, adDot);
-                    }
-                });
+                // Both outcomes only log (DotCallback). The result is not passed back to the
+                // caller, and logAdDot does nothing unless logging is on.
+                new DotCallback(adDot));
     }
 
     /**
@@ -161,7 +148,7 @@ public class ToSdkDotHelper {
      * @param serverReceiveSuccess 服务器接收结果
      * @param adDot 埋点对象
      */
-    private static void logAdDot(boolean serverReceiveSuccess, ToSdkAdDot adDot) {
+    static void logAdDot(boolean serverReceiveSuccess, ToSdkAdDot adDot) {
         // Validation runs only for logging. When logs are off nothing is checked, and the report
         // is sent either way.
         if (!TLog.isShowLog()) {

@@ -83,13 +83,13 @@ public class ToSdkHelper {
         SdkApi.requestServerTime(new HttpCallback2<String>() {
             @Override
             public void onSuccess(int resultCode, String resultBody) {
-                // This stays 0 when the body is not valid JSON. optInt also yields 0 when
+                // This stays 0 when the body is not valid JSON. optLong also yields 0 when
                 // serverTime is missing or cannot be read as a number, and every such case reaches
                 // onFailure with -999.
                 long timeMills = 0;
                 try {
                     JSONObject jsonObject = new JSONObject(resultBody);
-                    timeMills = jsonObject.optInt("serverTime");
+                    timeMills = jsonObject.optLong("serverTime");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

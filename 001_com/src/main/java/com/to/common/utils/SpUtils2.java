@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import com.to.common.AppContext;
 
 /**
- * A named SharedPreferences file of the application set in AppContext.
+ * A named SharedPreferences file of the application set in AppContext: the game part's store and
+ * the ad part's (com.to.base) alike.
  */
 public class SpUtils2 {
 
@@ -28,6 +29,17 @@ public class SpUtils2 {
         sp.edit().putString(key, value).apply();
     }
 
+    /**
+     * Written at once (commit), for values the ad part must not lose.
+     */
+    public void putStringCommit(String key, String value) {
+        sp.edit().putString(key, value).commit();
+    }
+
+    public void putLong(String key, long value) {
+        sp.edit().putLong(key, value).apply();
+    }
+
     public void putInt(String key, int value) {
         sp.edit().putInt(key, value).apply();
     }
@@ -46,6 +58,10 @@ public class SpUtils2 {
 
     public int getInt(String key, int defValue) {
         return sp.getInt(key, defValue);
+    }
+
+    public long getLong(String key) {
+        return sp.getLong(key, 0);
     }
 
     public boolean getBoolean(String key, boolean defValue) {

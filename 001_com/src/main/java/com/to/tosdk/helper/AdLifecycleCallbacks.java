@@ -5,8 +5,9 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.to.base.common.Logger;
+import com.to.base.common.TLog;
 import com.to.base.config.AdConfigLoader;
+import com.to.tosdk.INoInternalSplashAd;
 import com.to.tosdk.activity.InternalSplashAdActivity;
 
 final class AdLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
@@ -17,11 +18,11 @@ final class AdLifecycleCallbacks implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Logger.d("SplashAdHelper","onActivityStarted " + activity.getLocalClassName(),SplashAdHelper.homePressed);
+        TLog.d("SplashAdHelper","onActivityStarted " + activity.getLocalClassName(),SplashAdHelper.fromHomeKey);
         boolean showSplashAd;
         // A splash is considered only for the first activity started after Home, recents or
         // assist.
-        if (SplashAdHelper.homePressed) {
+        if (SplashAdHelper.fromHomeKey) {
             showSplashAd = true;
             //判断是哪个activity，如果是第三方中间页拉起的新页面，那么不展示开屏广告
             String localClassName = activity.getLocalClassName();
@@ -38,17 +39,21 @@ final class AdLifecycleCallbacks implements Application.ActivityLifecycleCallbac
             showSplashAd = false;
         }
         // The flag is cleared on every start, so a skipped start also uses it up.
-        SplashAdHelper.homePressed = false;
+        SplashAdHelper.fromHomeKey = false;
         if (!showSplashAd) {
             return;
         }
+        // Activities that implement INoInternalSplashAd opt out of the splash.
+        if (activity instanceof INoInternalSplashAd) {
+            return;
+        }
 
-        // The interval is in seconds and lastAdShownTime in milliseconds: intervalSeconds 30 needs
+        // The interval is in seconds and lastAdShownTime in milliseconds: internalSplashAdInterval 30 needs
         // 30000 ms since the last ad.
         if (AdConfigLoader.getWithdrawConfig() != null
-                && AdConfigLoader.getWithdrawConfig().enabled
-                && System.currentTimeMillis() - SplashAdHelper.lastAdShownTime >= AdConfigLoader.getWithdrawConfig().intervalSeconds * 1000) {
-            Logger.d("SplashAdHelper","show InternalSplashAd");
+                && AdConfigLoader.getWithdrawConfig().internalSplashAdSwitch
+                && System.currentTimeMillis() - SplashAdHelper.lastAdShownTime >= AdConfigLoader.getWithdrawConfig().internalSplashAdInterval * 1000) {
+            TLog.d("SplashAdHelper","show InternalSplashAd");
             InternalSplashAdActivity.launch(activity);
         }
 
@@ -66,7 +71,7 @@ final class AdLifecycleCallbacks implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Logger.d("SplashAdHelper","onActivityStopped " + activity.getLocalClassName());
+        TLog.d("SplashAdHelper","onActivityStopped " + activity.getLocalClassName());
     }
 
     @Override

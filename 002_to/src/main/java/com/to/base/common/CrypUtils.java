@@ -1,6 +1,6 @@
 package com.to.base.common;
 
-import com.to.base.network.EncodeUtils;
+import com.to.base.network.Base64;
 
 /**
  * 加密解密
@@ -41,7 +41,7 @@ public class CrypUtils {
 		try {
 			byte[] cpyBytes = xorBytes(content.getBytes("utf-8"),
 					key.getBytes("utf-8"));
-			return EncodeUtils.encode(cpyBytes);
+			return Base64.encodeToString(cpyBytes);
 		} catch (Exception e) {
 			TLog.e("CrypUtils", "加密错误", e.getMessage());
 		}
@@ -50,7 +50,7 @@ public class CrypUtils {
 
 	public static String decrypt(String string, String key) {
 		try {
-			byte[] decryptBytes = EncodeUtils.decode(string);
+			byte[] decryptBytes = Base64.decode(string);
 			byte[] orgBytes = xorBytes(decryptBytes, key.getBytes("utf-8"));
 			return new String(orgBytes, "utf-8");
 		} catch (Exception e) {

@@ -2,7 +2,7 @@ package com.to.base.config;
 
 import android.text.TextUtils;
 
-import com.to.base.common.SpHelper;
+import com.to.common.utils.SpUtils2;
 import com.to.base.common.TLog;
 import com.to.base.network2.HttpCallback2;
 import com.to.base.network2.SdkApi;
@@ -14,10 +14,10 @@ public class AdConfigLoader {
 
     public static AdConfig config = new AdConfig();
 
-    private static SpHelper prefs;
+    private static SpUtils2 prefs;
 
     public static void init() {
-        prefs = SpHelper.get2("to_sdk_sp_name_ad_config");
+        prefs = SpUtils2.getSp("to_sdk_sp_name_ad_config");
         loadConfigFromPrefs();
     }
 
@@ -48,26 +48,26 @@ public class AdConfigLoader {
                     JSONObject externalAdConfig = json.optJSONObject("config_external_ad");
                     boolean coinVideoGuideFingerSwitch = json.optInt("switch_video_coin_guide_finger") == 1;
                     String coinVideoStyleRatio = json.optString("video_coin_style_ratio");//激励视频样式比例
-                    prefs.saveStringCommit("to_sdk_video_click_coin_range", videoClickCoinRange);
-                    prefs.saveStringCommit("to_sdk_video_install_coin_range", videoInstallCoinRange);
-                    prefs.saveStringCommit("to_sdk_app_download_coin_range", appDownloadCoinRange);
-                    prefs.saveStringCommit("to_sdk_app_open_coin_range", appOpenCoinRange);
-                    prefs.saveStringCommit("to_sdk_app_try_play_coin_range", appTryPlayCoinRange);
-                    prefs.saveBoolean("switch_video_coin_guide", switchVideoCoinGuide);
-                    prefs.saveBoolean("switch_video_coin_text", switchVideoCoinText);
-                    prefs.saveBoolean("switch_external_ad_all", switchExternalAdAll);
-                    prefs.saveBoolean("switch_external_ad_lock", switchExternalAdLock);
-                    prefs.saveBoolean("switch_external_ad_desktop", switchExternalAdDesktop);
-                    prefs.saveBoolean("switch_deamon_all", switchDeamonAll);
-                    prefs.saveBoolean("switch_deamon_one_px", switchDeamonOnePx);
-                    prefs.saveBoolean("switch_deamon_foreground_service", switchDeamonForegroundService);
-                    prefs.saveStringCommit("notification_title", notificationTitle);
-                    prefs.saveStringCommit("notification_description", notificationDescription);
+                    prefs.putStringCommit("to_sdk_video_click_coin_range", videoClickCoinRange);
+                    prefs.putStringCommit("to_sdk_video_install_coin_range", videoInstallCoinRange);
+                    prefs.putStringCommit("to_sdk_app_download_coin_range", appDownloadCoinRange);
+                    prefs.putStringCommit("to_sdk_app_open_coin_range", appOpenCoinRange);
+                    prefs.putStringCommit("to_sdk_app_try_play_coin_range", appTryPlayCoinRange);
+                    prefs.putBoolean("switch_video_coin_guide", switchVideoCoinGuide);
+                    prefs.putBoolean("switch_video_coin_text", switchVideoCoinText);
+                    prefs.putBoolean("switch_external_ad_all", switchExternalAdAll);
+                    prefs.putBoolean("switch_external_ad_lock", switchExternalAdLock);
+                    prefs.putBoolean("switch_external_ad_desktop", switchExternalAdDesktop);
+                    prefs.putBoolean("switch_deamon_all", switchDeamonAll);
+                    prefs.putBoolean("switch_deamon_one_px", switchDeamonOnePx);
+                    prefs.putBoolean("switch_deamon_foreground_service", switchDeamonForegroundService);
+                    prefs.putStringCommit("notification_title", notificationTitle);
+                    prefs.putStringCommit("notification_description", notificationDescription);
                     //大桌面展示次数
-                    prefs.saveInt("external_ad_desktop_show_times", externalAdShowTimes);
-                    prefs.saveStringCommit("config_external_ad", externalAdConfig == null ? null : externalAdConfig.toString());
-                    prefs.saveBoolean("to_sdk_coin_video_guide_finger_switch", coinVideoGuideFingerSwitch);
-                    prefs.saveStringCommit("to_sdk_coin_video_style_ratio", coinVideoStyleRatio);
+                    prefs.putInt("external_ad_desktop_show_times", externalAdShowTimes);
+                    prefs.putStringCommit("config_external_ad", externalAdConfig == null ? null : externalAdConfig.toString());
+                    prefs.putBoolean("to_sdk_coin_video_guide_finger_switch", coinVideoGuideFingerSwitch);
+                    prefs.putStringCommit("to_sdk_coin_video_style_ratio", coinVideoStyleRatio);
 
                     //预约下载配置
                     String adReserveConfig = json.optString("config_reserve_ad");
@@ -82,15 +82,15 @@ public class AdConfigLoader {
                         String reserveAdButtonText = reserveJson.optString("reserve_ad_button_text");
                         int reserveAdCount = reserveJson.optInt("reserve_ad_count");
                         String floatingButtonStyleIcon = reserveJson.optString("floating_button_style_icon");
-                        prefs.saveBoolean("to_sdk_video_new_click_reserve_switch", videoNewClickReserveSwitch);
-                        prefs.saveBoolean("to_sdk_video_asked_reserve_switch", videoAskedReserveSwitch);
-                        prefs.saveInt("to_sdk_reserve_guide_ratio", reserveGuideRatio);
-                        prefs.saveInt("to_sdk_floating_button_close_timing", floatingButtonCloseTiming);
-                        prefs.saveStringCommit("to_sdk_reserve_ad_list_title_text", reserveAdListTitleText);
-                        prefs.saveStringCommit("to_sdk_reserve_ad_list_subtitle_text", reserveAdListSubTitleText);
-                        prefs.saveStringCommit("to_sdk_reserve_ad_button_text", reserveAdButtonText);
-                        prefs.saveInt("to_sdk_reserve_ad_count_pre_day", reserveAdCount);
-                        prefs.saveStringCommit("to_sdk_floating_button_icon", floatingButtonStyleIcon);
+                        prefs.putBoolean("to_sdk_video_new_click_reserve_switch", videoNewClickReserveSwitch);
+                        prefs.putBoolean("to_sdk_video_asked_reserve_switch", videoAskedReserveSwitch);
+                        prefs.putInt("to_sdk_reserve_guide_ratio", reserveGuideRatio);
+                        prefs.putInt("to_sdk_floating_button_close_timing", floatingButtonCloseTiming);
+                        prefs.putStringCommit("to_sdk_reserve_ad_list_title_text", reserveAdListTitleText);
+                        prefs.putStringCommit("to_sdk_reserve_ad_list_subtitle_text", reserveAdListSubTitleText);
+                        prefs.putStringCommit("to_sdk_reserve_ad_button_text", reserveAdButtonText);
+                        prefs.putInt("to_sdk_reserve_ad_count_pre_day", reserveAdCount);
+                        prefs.putStringCommit("to_sdk_floating_button_icon", floatingButtonStyleIcon);
                     }
 
                     //防误点
@@ -104,25 +104,25 @@ public class AdConfigLoader {
                         boolean videoScreenClickSwitch = misclickJson.optInt("video_screen_click") == 1;
                         boolean adAutoActiveSwitch = misclickJson.optInt("auto_active") == 1;
                         boolean gdtCpaCloseAdSwitch = misclickJson.optInt("close_gdt_cpa_page") == 1;
-                        prefs.saveBoolean("to_sdk_new_click_switch", masterMisclickSwitch);
-                        prefs.saveBoolean("to_sdk_first_new_click_switch", firstMisclickSwitch);
-                        prefs.saveInt("to_sdk_new_click_rate", rateMisclick);
-                        prefs.saveInt("to_sdk_new_click_config_times", timesMisclick);
-                        prefs.saveBoolean("to_sdk_video_screen_click_switch", videoScreenClickSwitch);
-                        prefs.saveBoolean("to_sdk_ad_auto_active", adAutoActiveSwitch);
-                        prefs.saveBoolean("to_sdk_gdt_cpa_close_ad_page", gdtCpaCloseAdSwitch);
+                        prefs.putBoolean("to_sdk_new_click_switch", masterMisclickSwitch);
+                        prefs.putBoolean("to_sdk_first_new_click_switch", firstMisclickSwitch);
+                        prefs.putInt("to_sdk_new_click_rate", rateMisclick);
+                        prefs.putInt("to_sdk_new_click_config_times", timesMisclick);
+                        prefs.putBoolean("to_sdk_video_screen_click_switch", videoScreenClickSwitch);
+                        prefs.putBoolean("to_sdk_ad_auto_active", adAutoActiveSwitch);
+                        prefs.putBoolean("to_sdk_gdt_cpa_close_ad_page", gdtCpaCloseAdSwitch);
                     }
 
                     //激励视频Hook配置
                     String hookConfig = json.optString("config_reward_video_hook");
                     if (!TextUtils.isEmpty(hookConfig)) {
-                        prefs.saveStringCommit("sp_key_reward_video_hook", hookConfig);
+                        prefs.putStringCommit("sp_key_reward_video_hook", hookConfig);
                     }
 
                     //提现相关配置
                     String withdrawConfig = json.optString("config_withdraw");
                     if (!TextUtils.isEmpty(withdrawConfig)) {
-                        prefs.saveStringCommit("sp_key_withdraw_config", withdrawConfig);
+                        prefs.putStringCommit("sp_key_withdraw_config", withdrawConfig);
                     }
 
                     loadConfigFromPrefs();
@@ -149,11 +149,11 @@ public class AdConfigLoader {
     }
 
     private static void loadConfigFromPrefs() {
-        config.videoClickCoinRange = prefs.getStringOrDefault("to_sdk_video_click_coin_range", "10,10");
-        config.videoInstallCoinRange = prefs.getStringOrDefault("to_sdk_video_install_coin_range", "10,10");
-        config.appDownloadCoinRange = prefs.getStringOrDefault("to_sdk_app_download_coin_range", "10,10");
-        config.appOpenCoinRange = prefs.getStringOrDefault("to_sdk_app_open_coin_range", "10,10");
-        config.appTryPlayCoinRange = prefs.getStringOrDefault("to_sdk_app_try_play_coin_range", "10,10");
+        config.videoClickCoinRange = prefs.getString("to_sdk_video_click_coin_range", "10,10");
+        config.videoInstallCoinRange = prefs.getString("to_sdk_video_install_coin_range", "10,10");
+        config.appDownloadCoinRange = prefs.getString("to_sdk_app_download_coin_range", "10,10");
+        config.appOpenCoinRange = prefs.getString("to_sdk_app_open_coin_range", "10,10");
+        config.appTryPlayCoinRange = prefs.getString("to_sdk_app_try_play_coin_range", "10,10");
         config.switchVideoCoinGuide = prefs.getBoolean("switch_video_coin_guide", false);
         config.switchExternalAdAll = prefs.getBoolean("switch_external_ad_all", false);
         config.switchExternalAdLock = prefs.getBoolean("switch_external_ad_lock", false);
@@ -172,25 +172,25 @@ public class AdConfigLoader {
         config.newClickRate = prefs.getInt("to_sdk_new_click_rate", 0);
         config.newClickConfigTimes = prefs.getInt("to_sdk_new_click_config_times", 0);
         config.coinVideoGuideFingerSwitch = prefs.getBoolean("to_sdk_coin_video_guide_finger_switch", false);
-        config.coinVideoStyleRatio = prefs.getStringOrDefault("to_sdk_coin_video_style_ratio", "1;1;1;1");
+        config.coinVideoStyleRatio = prefs.getString("to_sdk_coin_video_style_ratio", "1;1;1;1");
 
         config.videoNewClickReserveSwitch = prefs.getBoolean("to_sdk_video_new_click_reserve_switch", false);
         config.videoAskedReserveSwitch = prefs.getBoolean("to_sdk_video_asked_reserve_switch", false);
         config.reserveGuideRatio = prefs.getInt("to_sdk_reserve_guide_ratio", 0);
         config.floatingButtonCloseTiming = prefs.getInt("to_sdk_floating_button_close_timing", 0);
-        config.reserveAdListTitleText = prefs.getStringOrDefault("to_sdk_reserve_ad_list_title_text", "\u6fc0\u6d3b\u5e94\u7528\u8d62%d+%s");
-        config.reserveAdListSubtitleText = prefs.getStringOrDefault("to_sdk_reserve_ad_list_subtitle_text", "\u70b9\u51fb\u6fc0\u6d3b\uff0c\u8f7b\u677e\u9886\u53d6\u5956\u52b1");
-        config.reserveAdButtonText = prefs.getStringOrDefault("to_sdk_reserve_ad_button_text", "\u6fc0\u6d3b\u9886\u53d6+%d");
+        config.reserveAdListTitleText = prefs.getString("to_sdk_reserve_ad_list_title_text", "\u6fc0\u6d3b\u5e94\u7528\u8d62%d+%s");
+        config.reserveAdListSubtitleText = prefs.getString("to_sdk_reserve_ad_list_subtitle_text", "\u70b9\u51fb\u6fc0\u6d3b\uff0c\u8f7b\u677e\u9886\u53d6\u5956\u52b1");
+        config.reserveAdButtonText = prefs.getString("to_sdk_reserve_ad_button_text", "\u6fc0\u6d3b\u9886\u53d6+%d");
         config.reserveAdCountPerDay = prefs.getInt("to_sdk_reserve_ad_count_pre_day", 5);
-        config.floatingButtonIcon = prefs.getStringOrDefault("to_sdk_floating_button_icon", "");
+        config.floatingButtonIcon = prefs.getString("to_sdk_floating_button_icon", "");
         config.videoScreenClickSwitch = prefs.getBoolean("to_sdk_video_screen_click_switch", false);
         config.adAutoActive = prefs.getBoolean("to_sdk_ad_auto_active", false);
         config.gdtCpaCloseAdPage = prefs.getBoolean("to_sdk_gdt_cpa_close_ad_page", false);
 
-        String hookConf = prefs.getStringOrDefault("sp_key_reward_video_hook", "");
+        String hookConf = prefs.getString("sp_key_reward_video_hook", "");
         config.rewardVideoHook = HookConfig.parseHookConfig(hookConf);
 
-        String withdrawConf = prefs.getStringOrDefault("sp_key_withdraw_config", "");
+        String withdrawConf = prefs.getString("sp_key_withdraw_config", "");
         config.withdrawConfig = WithdrawConfig.parseWithdrawConfig(withdrawConf);
     }
 

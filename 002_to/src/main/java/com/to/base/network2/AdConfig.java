@@ -60,6 +60,45 @@ public class AdConfig {
         return oldUserAdsId;
     }
 
+    public String getConfigId() {
+        return id;
+    }
+
+    /**
+     * The ad's kind: "1" is an aggregation platform's slot, other values a single ad source's.
+     */
+    public String getAdType() {
+        return adsPlatform;
+    }
+
+    /**
+     * The slot id this user is served (see getAdsId).
+     */
+    public String getAdPlatformAdId() {
+        return getAdsId();
+    }
+
+    /**
+     * The ad source's own slot id (b3).
+     */
+    public String getAdSourceAdId() {
+        return extra3;
+    }
+
+    /**
+     * A plain setting's type (b1); AdConfigHelper.getValue reads the value of type "1".
+     */
+    public String getType() {
+        return extra1;
+    }
+
+    /**
+     * A plain setting's value (b2).
+     */
+    public String getValue() {
+        return extra2;
+    }
+
     /**
      * If only one id is non-empty, that one is returned whatever the day. If both are empty, the
      * empty oldUserAdsId is returned. When both are set, the new-user id is used while SdkManager

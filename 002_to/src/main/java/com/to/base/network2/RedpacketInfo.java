@@ -58,6 +58,10 @@ public class RedpacketInfo {
     private String newLeftRedpacket;
     //最新的红包总金额
     private String newSumRedpacket;
+    //金币和人民币的兑换比例
+    private String exchangeRate;
+    //最低提现金额
+    private String minAmount;
 
     /**
      * Returns null for an empty or unparseable body. Absent flags and counts become 0, and absent
@@ -91,6 +95,8 @@ public class RedpacketInfo {
             info.newSumRedpacket = object.optString("newSumRedpacket");
             // Assigned directly; there is no setter for this field.
             info.totalLoginDays = object.optInt("totalLoginDays");
+            info.exchangeRate = object.optString("exchangeRate");
+            info.minAmount = object.optString("minAmount");
             return info;
         } catch (JSONException e) {
             e.printStackTrace();
@@ -113,6 +119,14 @@ public class RedpacketInfo {
 
     public void setLeftRedpacket(String leftRedpacket) {
         this.leftRedpacket = leftRedpacket;
+    }
+
+    public String getExchangeRate() {
+        return exchangeRate;
+    }
+
+    public String getMinAmount() {
+        return minAmount;
     }
 
     public String getLeftGold() {
@@ -178,6 +192,8 @@ public class RedpacketInfo {
             object.put("newLeftRedpacket", newLeftRedpacket);
             object.put("newSumRedpacket", newSumRedpacket);
             object.put("totalLoginDays", totalLoginDays);
+            object.put("exchangeRate", exchangeRate);
+            object.put("minAmount", minAmount);
             return object.toString();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -69,9 +69,9 @@ public class SignUtils {
         // left.
         SortedMap<String, Object> kvSorted = new TreeMap<String, Object>();
         for (int i = 0; i < infoIds.size(); i++) {
-            // Each entry is rebuilt from its text form split on '='. The first part is the key,
-            // the second part (when present) is the value, kept as a String.
-            String[] infos = infoIds.get(i).toString().split("=");
+            // Each entry is rebuilt from its text form split at its first '='. The first part is
+            // the key, the rest (when present) is the value, kept as a String.
+            String[] infos = infoIds.get(i).toString().split("=", 2);
             if (infos.length == 1) {
                 kvSorted.put(infos[0], null);
             } else {

@@ -3,7 +3,7 @@ package com.to.base.runtime;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import com.to.base.common.SpHelper;
+import com.to.common.utils.SpUtils2;
 import com.to.base.common.TLog;
 import com.to.base.network2.AdConfig;
 import com.to.base.network2.HttpCallback2;
@@ -64,8 +64,8 @@ public class AdConfigHelper {
             public void onSuccess(int code, String response) {
                 if (!TextUtils.isEmpty(response)) {
                     needRefresh = false;
-                    SpHelper helper = SpHelper.get2("sp_name_tosdk_ad_config");
-                    helper.clear2();
+                    SpUtils2 helper = SpUtils2.getSp("sp_name_tosdk_ad_config");
+                    helper.clear();
                     cache.evictAll();
                     loaded.clear();
                     try {
@@ -74,7 +74,7 @@ public class AdConfigHelper {
                         while (iterator.hasNext()) {
                             String key = iterator.next();
                             String value = jsonObject.optString(key);
-                            helper.saveString(key, value);
+                            helper.putString(key, value);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -95,7 +95,7 @@ public class AdConfigHelper {
         if (!TextUtils.isEmpty(key)) {
             configs = cache.get(key);
             if (configs == null) {
-                SpHelper helper = SpHelper.get2("sp_name_tosdk_ad_config");
+                SpUtils2 helper = SpUtils2.getSp("sp_name_tosdk_ad_config");
                 String value = helper.getString(key);
                 if (!TextUtils.isEmpty(value)) {
                     try {

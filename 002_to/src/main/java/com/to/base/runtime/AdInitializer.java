@@ -1,7 +1,7 @@
 package com.to.base.runtime;
 
 import com.to.base.checking.ConfigChecker;
-import com.to.base.config.AppConfigManager;
+import com.to.base.user.AppConfigManager;
 import com.to.base.network2.CompanyInfo;
 import com.to.base.network2.HttpCallback2;
 import com.to.base.network2.SdkApi;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.to.base.ActivityStackManager;
 import com.to.base.common.TLog;
-import com.to.base.thread.ThreadFactoryBuilder;
+import com.to.common.http.ThreadFactoryBuilder;
 import com.to.base.network2.EventParams;
 import com.to.base.network2.SdkApi;
 

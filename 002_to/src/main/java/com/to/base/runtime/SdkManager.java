@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
-import com.to.base.common.SpHelper;
+import com.to.common.utils.SpUtils2;
 import com.to.tosdk.ToSdkConfig;
 
 import java.util.ArrayList;
@@ -25,10 +25,10 @@ public class SdkManager {
         SdkManager.config = config;
         appKey = config.appKey;
 
-        firstInitTime = SpHelper.get2("sp_name_sdk").getLong("sp_key_first_init_time");
+        firstInitTime = SpUtils2.getSp("sp_name_sdk").getLong("sp_key_first_init_time");
         if (firstInitTime <= 0) {
             firstInitTime = System.currentTimeMillis();
-            SpHelper.get2("sp_name_sdk").saveLong("sp_key_first_init_time", firstInitTime);
+            SpUtils2.getSp("sp_name_sdk").putLong("sp_key_first_init_time", firstInitTime);
         }
 
     }

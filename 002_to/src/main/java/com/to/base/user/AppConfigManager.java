@@ -2,9 +2,9 @@ package com.to.base.user;
 
 import android.text.TextUtils;
 
-import com.to.base.common.ConvertUtils;
+import com.to.base.common.DeviceUtils2;
 import com.to.base.common.CrypUtils;
-import com.to.base.common.SpHelper;
+import com.to.common.utils.SpUtils2;
 import com.to.base.common.TLog;
 import com.to.base.network2.UserInfo;
 
@@ -33,7 +33,7 @@ public class AppConfigManager {
 
     private AppConfigManager() {
         TLog.d("ToSdk", "UserInfoManager init start");
-        String userInfoStr = CrypUtils.decrypt(SpHelper.get2("sp_name_withdraw").getString("sp_key_user_info"));
+        String userInfoStr = CrypUtils.decrypt(SpUtils2.getSp("sp_name_withdraw").getString("sp_key_user_info"));
         TLog.d("ToSdk", "UserInfoManager", "userInfoStr = " + userInfoStr);
         // If the stored value is empty or unparseable, every field keeps its default of null or 0.
         if (!TextUtils.isEmpty(userInfoStr)) {
@@ -41,8 +41,8 @@ public class AppConfigManager {
             if (userInfo != null) {
                 this.userId = userInfo.getAppId();
                 if (userInfo.getPayUserRedpacketInfo() != null) {
-                    exchangeRate = ConvertUtils.toFloat(userInfo.getPayUserRedpacketInfo().getExchangeRate());
-                    minAmount = ConvertUtils.toInt(userInfo.getPayUserRedpacketInfo().getMinAmount());
+                    exchangeRate = DeviceUtils2.toFloat(userInfo.getPayUserRedpacketInfo().getExchangeRate());
+                    minAmount = DeviceUtils2.toInt(userInfo.getPayUserRedpacketInfo().getMinAmount());
                 }
             }
         }
@@ -62,10 +62,10 @@ public class AppConfigManager {
         this.userInfo = userInfo1;
         // Without red packet info, exchangeRate and minAmount keep their previous values.
         if (this.userInfo.getPayUserRedpacketInfo() != null) {
-            exchangeRate = ConvertUtils.toFloat(userInfo.getPayUserRedpacketInfo().getExchangeRate());
-            minAmount = ConvertUtils.toInt(userInfo.getPayUserRedpacketInfo().getMinAmount());
+            exchangeRate = DeviceUtils2.toFloat(userInfo.getPayUserRedpacketInfo().getExchangeRate());
+            minAmount = DeviceUtils2.toInt(userInfo.getPayUserRedpacketInfo().getMinAmount());
         }
-        SpHelper.get2("sp_name_withdraw").saveString("sp_key_user_info", CrypUtils.encrypt(userInfo.toJson()));
+        SpUtils2.getSp("sp_name_withdraw").putString("sp_key_user_info", CrypUtils.encrypt(userInfo.toJson()));
     }
 
     public UserInfo getUserInfo() {

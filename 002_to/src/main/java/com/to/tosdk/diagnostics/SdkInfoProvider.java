@@ -10,7 +10,7 @@ public class SdkInfoProvider extends CheckingInfo {
     public SdkInfoProvider(ToSdkConfig config) {
         // The title is set before any call to getCheckingInfo and heads the report inside the
         // brackets.
-        checkingTitle = "BASE_INFO";
+        type = "BASE_INFO";
         this.config = config;
     }
 
@@ -19,7 +19,7 @@ public class SdkInfoProvider extends CheckingInfo {
         StringBuilder sb = new StringBuilder();
         // Each field goes on its own line. The server and log flags print as one of two fixed
         // labels, not as true/false.
-        sb.append("【").append(checkingTitle).append("】")
+        sb.append("【").append(type).append("】")
                 .append("\n").append("appKey：").append(config.appKey)
                 .append("\n").append("channel：").append(config.channel)
                 .append("\n").append("server：").append(config.useTestServer ? "测试服" : "正式服")
