@@ -101,6 +101,7 @@ public class AdScreensTest extends StubTest {
 
         SplashAdHelper.lastAdShownTime = System.currentTimeMillis() - 30_000;
         Intent next = homeAndBack(Robolectric.buildActivity(Activity.class).setup());
+        assertEquals(InternalSplashAdActivity.class.getName(), next.getComponent().getClassName());
         InternalSplashAdActivity splash = Robolectric.buildActivity(InternalSplashAdActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertFalse(splash.isFinishing());
