@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.to.sdk.ToGameManger;
 import com.to.sdk.ToLoginCallback;
+import com.to.sdk.ToPayCallback;
 import com.to.sdk.ToUserInfo;
 
 /**
@@ -36,6 +37,21 @@ public class ExampleGameActivity extends Activity {
             @Override
             public void onLogout() {
                 print("onLogout");
+            }
+        });
+    }
+
+    /** The game sells an item: the SDK's pay page takes it from here. */
+    public void pay(double amount, String name, String orderId) {
+        ToGameManger.getInstance().pay(this, amount, name, orderId, new ToPayCallback() {
+            @Override
+            public void onPaySuccess() {
+                print("onPaySuccess");
+            }
+
+            @Override
+            public void onPayFailed() {
+                print("onPayFailed");
             }
         });
     }

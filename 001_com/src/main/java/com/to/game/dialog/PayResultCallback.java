@@ -19,9 +19,9 @@ class PayResultCallback implements HttpCallback<String> {
     public void onSuccess(int i, String s) {
         StatusInfo statusInfo = StatusInfo.fromJson(s);
         // An unparsable body (null) or a non-success status leaves paySuccess false.
-        if (statusInfo != null && statusInfo.isSuccess()) {
+        if (statusInfo != null && statusInfo.isSuccess() && !dialog.paySuccess) {
             dialog.paySuccess = true;
-            // The game's pay callback is optional, and it fires on every query that reports
+            // The game's pay callback is optional; it fires once, on the first query that reports
             // success.
             if (ToGameManger.getInstance().mToPayCallback != null) {
                 ToGameManger.getInstance().mToPayCallback.onPaySuccess();
