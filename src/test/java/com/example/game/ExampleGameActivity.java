@@ -3,45 +3,65 @@ package com.example.game;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.to.sdk.ToGameManger;
-import com.to.sdk.ToLoginCallback;
-import com.to.sdk.ToUserInfo;
+import com.veltarel.sdk.VELTAREL;
+import com.veltarel.sdk.listener.SDKListener;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * The example game: the host's part and no more. It asks the SDK for login and prints what the
- * callback receives.
+ * The example game: the host's part and no more. It starts the SDK through the channel adapter
+ * VELTAREL (settings: the manifest's XYAppId, XYChannelId, XYReportAppKey), asks for login,
+ * hands VELTAREL the permission results and its pause, and prints what the listeners receive.
  */
 public class ExampleGameActivity extends Activity {
 
-    public String lastEvent;
+    public volatile String lastEvent;
+    public final List<String> events = Collections.synchronizedList(new ArrayList<String>());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        VELTAREL.init(this, printer("init"));
         login();
     }
 
     public void login() {
-        ToGameManger.getInstance().login(this, new ToLoginCallback() {
-            @Override
-            public void onLoginSuccess(ToUserInfo userInfo) {
-                print("onLoginSuccess " + userInfo.getAccountId());
-            }
+        VELTAREL.Login(printer("login"));
+    }
 
-            @Override
-            public void onFailure(int code, String msg) {
-                print("onFailure " + code + " " + msg);
-            }
+    /** The game's own order: one item, bought by the player on server 1. */
+    public void buy(double amount, String item, String gameOrderId) {
+        VELTAREL.order(amount, item, item, gameOrderId, "http://game.example/notify", "1", "player-1", "", printer("order"));
+    }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        VELTAREL.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        VELTAREL.Pause();
+    }
+
+    private SDKListener printer(final String call) {
+        return new SDKListener() {
             @Override
-            public void onLogout() {
-                print("onLogout");
+            public void onComplete(JSONObject jsonObject) {
+                print(call + " " + jsonObject);
             }
-        });
+        };
     }
 
     void print(String event) {
         lastEvent = event;
+        events.add(event);
         System.out.println("[example game] " + event);
     }
 }

@@ -38,6 +38,11 @@ public class StubServer implements HttpHandler {
 
     public StubServer() {
         hosts.put("testapi.sdk-service.example", new SdkServer(this));
+        final PlatformServer platform = new PlatformServer();
+        hosts.put("api.game-platform.example", platform);
+        hosts.put("report.example", new ReportServer());
+        // The SDK order's callback_info names the platform's order: paying one pays the other.
+        onPaid = order -> platform.markPaid(order.callbackInfo);
     }
 
     @SuppressWarnings("unchecked")

@@ -97,8 +97,8 @@ public class VELTAREL{
                     @Override
                     public void onComplete(JSONObject jsonObject) {
                         try {
-                            loginAndRegReport(jsonObject);
                             listener.onComplete(jsonObject);
+                            loginAndRegReport(jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -168,9 +168,9 @@ public class VELTAREL{
                 @Override
                 public void onComplete(JSONObject jsonObject) {
                     try {
+                        listener.onComplete(jsonObject);
                         //经典统计支付结果上传
                         paymentReport(amount, jsonObject);
-                        listener.onComplete(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -101,8 +101,13 @@ public class TwAuth {
                         Log.d(TAG, "登录成功");
 
                     } else {
-                        Toast.makeText(mActivity, "登录失败", Toast.LENGTH_LONG).show();
-                        FailLogin(listener);
+                        mHander.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(mActivity, "登录失败", Toast.LENGTH_LONG).show();
+                                FailLogin(listener);
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

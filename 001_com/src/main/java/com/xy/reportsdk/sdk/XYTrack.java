@@ -3,7 +3,7 @@ package com.xy.reportsdk.sdk;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import com.xy.reportsdk.utils.HttpUtils;
+import com.veltarel.sdk.utils.HttpUtils;
 import com.xy.reportsdk.utils.LogUtils;
 import com.xy.reportsdk.utils.SpUtils;
 
@@ -120,7 +120,7 @@ public class XYTrack {
         try {
             String url = "http://report.example/v1.php?r=report/android&params="+ URLEncoder.encode(params.toString(), "utf-8");
             LogUtils.logInfo(XYTrack.class,"拼接的URL："+url);
-            HttpUtils.doGetAsyn(url, new HttpUtils.CallBack1() {
+            HttpUtils.doGetAsyn(url, new HttpUtils.CallBack() {
                 @Override
                 public void onRequestComplete(String result) {
                     LogUtils.logInfo(XYTrack.class,"上报结果："+result);

@@ -1,0 +1,7 @@
+package com.veltarel.sdk.listener;
+
+/**
+ * Only the type of an unused static field: nothing calls it.
+ */
+public interface SwitchAccountListener {
+}

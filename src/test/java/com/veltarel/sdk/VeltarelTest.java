@@ -1,0 +1,155 @@
+package com.veltarel.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.example.game.ExampleGameActivity;
+import com.to.common.utils.ClickUtils;
+import com.to.game.R;
+import com.to.game.activity.ToLoginActivity;
+import com.to.game.activity.ToPayActivity;
+import com.to.stub.PlatformServer;
+import com.to.stub.ReportServer;
+import com.to.stub.SdkServer;
+import com.to.stub.StubTest;
+import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class VeltarelTest extends StubTest {
+
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    /** The SDK server's first registered user: the account that the login screen proposes. */
+    private static final String FIRST_USER = "10001";
+
+    private PlatformServer platform;
+    private ReportServer report;
+
+    @Before
+    public void setUp() throws Exception {
+        platform = server.host("api.game-platform.example");
+        report = server.host("report.example");
+        MobclickAgent.events.clear();
+        // The debounce clock is static while the looper clock restarts with each test.
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    private ExampleGameActivity startGame(boolean granted) {
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        }
+        ExampleGameActivity game = Robolectric.buildActivity(ExampleGameActivity.class).setup().get();
+        settle();
+        return game;
+    }
+
+    /** Starts the game and registers the login screen's proposed account as a player would. */
+    private ExampleGameActivity loggedInGame() {
+        ExampleGameActivity game = startGame(true);
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(ToLoginActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity login = Robolectric.buildActivity(ToLoginActivity.class, intent).setup().get();
+        settle();
+        View root = null;
+        for (Fragment dialog : login.getSupportFragmentManager().getFragments()) {
+            root = dialog.getView() != null ? dialog.getView() : root;
+        }
+        assertNotNull(root);
+        root.findViewById(R.id.register_login_tv).performClick();
+        settle();
+        return game;
+    }
+
+    private static JSONObject answer(ExampleGameActivity game, String call) throws Exception {
+        return new JSONObject(game.lastEvent.substring(call.length() + 1));
+    }
+
+    @Test
+    public void initAsksPermissionsThenPlatformAndReportsInstallThenStartup() {
+        ExampleGameActivity game = startGame(false);
+        ShadowActivity.PermissionsRequest asked = shadowOf(game).getLastRequestedPermission();
+        assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(asked.requestedPermissions));
+        assertTrue(platform.requests.isEmpty());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        game.onRequestPermissionsResult(asked.requestCode, PERMISSIONS, new int[]{0, 0, 0, 0});
+        settle();
+        assertEquals("game/setting", platform.requests.get(0).get("r"));
+        assertEquals("3001", platform.requests.get(0).get("game_id"));
+        assertEquals("4001", platform.requests.get(0).get("package_id"));
+        assertTrue(game.events.contains("init {\"code\":1,\"message\":\"success\",\"result\":{\"game_id\":\"3001\",\"package_id\":\"4001\"}}"));
+        assertEquals(Arrays.asList("install"), report.whats());
+        assertEquals("example-report-key", report.reports.get(0).optString("app_key"));
+
+        startGame(true);
+        assertEquals(Arrays.asList("install", "startup"), report.whats());
+    }
+
+    @Test
+    public void loginAuthorizesOnPlatformReportsRegisterAndShowsFloatingButton() throws Exception {
+        ExampleGameActivity game = loggedInGame();
+
+        PlatformServer.User user = platform.users.get(FIRST_USER);
+        assertEquals("XY" + FIRST_USER, user.password);
+        JSONObject result = answer(game, "login").getJSONObject("result");
+        assertEquals(user.accessToken, result.getString("access_token"));
+        assertEquals(user.gameUserId, result.getString("gameuserid"));
+        assertEquals("register", report.reports.get(1).getString("what"));
+        assertEquals(user.gameUserId, report.reports.get(1).getJSONObject("other_params").getString("game_user_id"));
+        assertNotNull(game.findViewById(R.id.to_sdk_floating_center));
+        assertTrue(MobclickAgent.events.contains("onProfileSignIn TW XY" + FIRST_USER));
+    }
+
+    private PlatformServer.User knownPlatformUser(String password) {
+        PlatformServer.User known = new PlatformServer.User();
+        known.username = FIRST_USER;
+        known.password = password;
+        known.gameUserId = "777";
+        platform.users.put(FIRST_USER, known);
+        return known;
+    }
+
+    @Test
+    public void knownPlatformUserIsReportedAsLogin() throws Exception {
+        knownPlatformUser("XY" + FIRST_USER);
+        ExampleGameActivity game = loggedInGame();
+        assertEquals(0, answer(game, "login").getJSONObject("result").getInt("is_new"));
+        assertEquals("login", report.reports.get(1).getString("what"));
+    }
+
+    @Test
+    public void refusedPlatformLoginShowsToastAndFails() throws Exception {
+        knownPlatformUser("other");
+        ExampleGameActivity game = loggedInGame();
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("fail", answer(game, "login").getString("message"));
+        assertEquals(1, report.reports.size());
+        assertTrue(MobclickAgent.events.contains("onProfileSignIn TW XY" + FIRST_USER));
+    }
+}
