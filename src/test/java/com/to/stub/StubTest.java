@@ -44,7 +44,8 @@ public abstract class StubTest {
                 throw new IllegalStateException(e);
             }
         } while ((executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()
-                || executor.getCompletedTaskCount() < executor.getTaskCount())
+                || executor.getCompletedTaskCount() < executor.getTaskCount()
+                || !shadowOf(Looper.getMainLooper()).isIdle())
                 && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }

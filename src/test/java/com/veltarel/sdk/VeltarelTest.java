@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +153,44 @@ public class VeltarelTest extends StubTest {
         assertEquals("fail", answer(game, "login").getString("message"));
         assertEquals(1, report.reports.size());
         assertTrue(MobclickAgent.events.contains("onProfileSignIn TW XY" + FIRST_USER));
+    }
+
+    @Test
+    public void paidOrderIsCheckedOnPlatformAndReportedAsPayment() throws Exception {
+        ExampleGameActivity game = loggedInGame();
+        game.buy(6, "gems", "G1");
+        settle();
+        assertEquals("startpay", report.reports.get(2).getString("what"));
+        PlatformServer.Order order = platform.orders.values().iterator().next();
+        assertEquals("G1", order.exOrderNo);
+
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(ToPayActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ToPayActivity> pay = Robolectric.buildActivity(ToPayActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pay.get().findViewById(R.id.ll_ali_pay).performClick();
+        pay.get().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        SdkServer.Order sdkOrder = sdk.orders.values().iterator().next();
+        assertEquals(order.orderNo, sdkOrder.callbackInfo);
+
+        sdk.markPaid(sdkOrder.orderNum);
+        pay.pause().resume();
+        settle();
+        JSONObject answer = answer(game, "order");
+        assertEquals(order.orderNo, answer.getJSONObject("result").getString("order_no"));
+        JSONObject payment = report.reports.get(3);
+        assertEquals("payment", payment.getString("what"));
+        assertEquals(order.orderNo, payment.getJSONObject("other_params").getString("ordernum"));
+    }
+
+    @Test
+    public void refusedPlatformOrderShowsItsMessage() throws Exception {
+        ExampleGameActivity game = startGame(true);
+        game.buy(6, "gems", "G1");
+        settle();
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("fail", answer(game, "order").getString("message"));
+        assertTrue(platform.orders.isEmpty());
     }
 }
