@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.veltarel.sdk.VELTAREL;
+import com.veltarel.sdk.ad_plugin.XYRewardVideoInteractionListener;
+import com.veltarel.sdk.ad_plugin.XYRewardVideoLoadListener;
 import com.veltarel.sdk.listener.SDKListener;
 
 import org.json.JSONObject;
@@ -15,7 +17,8 @@ import java.util.List;
 /**
  * The example game: the host's part and no more. It starts the SDK through the channel adapter
  * VELTAREL (settings: the manifest's XYAppId, XYChannelId, XYReportAppKey), asks for login,
- * hands VELTAREL the permission results and its pause, and prints what the listeners receive.
+ * buys, shows a rewarded video, hands VELTAREL the permission results and its pause, and prints
+ * what the listeners receive.
  */
 public class ExampleGameActivity extends Activity {
 
@@ -36,6 +39,31 @@ public class ExampleGameActivity extends Activity {
     /** The game's own order: one item, bought by the player on server 1. */
     public void buy(double amount, String item, String gameOrderId) {
         VELTAREL.order(amount, item, item, gameOrderId, "http://game.example/notify", "1", "player-1", "", printer("order"));
+    }
+
+    /** A rewarded video for the player's bonus gold. */
+    public void watchAd(String userId) {
+        VELTAREL.OpenAd(userId, "gold", 10, new XYRewardVideoLoadListener() {
+            @Override
+            public void onRewardVideoAdLoad() {
+                print("ad loaded");
+            }
+        }, new XYRewardVideoInteractionListener() {
+            @Override
+            public void onAdShow() {
+                print("ad shown");
+            }
+
+            @Override
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                print("ad reward " + rewardVerify + " " + rewardAmount + " " + rewardName);
+            }
+
+            @Override
+            public void onAdClose() {
+                print("ad closed");
+            }
+        });
     }
 
     @Override

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class VeltarelTest extends StubTest {
@@ -63,10 +65,14 @@ public class VeltarelTest extends StubTest {
     }
 
     private ExampleGameActivity startGame(boolean granted) {
+        return start(granted).get();
+    }
+
+    private ActivityController<ExampleGameActivity> start(boolean granted) {
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         }
-        ExampleGameActivity game = Robolectric.buildActivity(ExampleGameActivity.class).setup().get();
+        ActivityController<ExampleGameActivity> game = Robolectric.buildActivity(ExampleGameActivity.class).setup();
         settle();
         return game;
     }
@@ -192,5 +198,37 @@ public class VeltarelTest extends StubTest {
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("fail", answer(game, "order").getString("message"));
         assertTrue(platform.orders.isEmpty());
+    }
+
+    @Test
+    public void roleReportsSendTheStoredLevelAndNameThroughTheSdk() {
+        loggedInGame();
+        VELTAREL.LoginReport("r1", "Hero", "12", 3, "", 0, 0L, 0L, 0);
+        VELTAREL.CreateRoleReport("r1", "3", "", "Hero");
+        VELTAREL.UpGradeReport("r1", "3", "");
+        VELTAREL.ChangePlayerName("r1", "3", "");
+        settle();
+        Map<String, Map<String, String>> byPath = new HashMap<>();
+        for (Map<String, String> request : sdk.requests) {
+            byPath.put(request.get("path"), request);
+        }
+        assertEquals("3", byPath.get("/log/app/choose_server").get("server_id"));
+        assertEquals("Hero", byPath.get("/log/app/create_role").get("role_name"));
+        assertEquals("r1", byPath.get("/log/app/create_role").get("role_id"));
+        assertEquals("12", byPath.get("/user/role/upgrade_role").get("role_level"));
+        assertEquals("Hero", byPath.get("/user/role/upgrade_role").get("role_name"));
+        assertEquals("Hero", byPath.get("/user/role/update_role").get("role_name"));
+        assertEquals("3", byPath.get("/user/role/update_role").get("server_id"));
+    }
+
+    @Test
+    public void openAdReachesTheAdStandInAndPauseReachesAnalytics() {
+        ActivityController<ExampleGameActivity> controller = start(true);
+        ExampleGameActivity game = controller.get();
+        game.events.clear();
+        game.watchAd("u1");
+        assertEquals(Arrays.asList("ad loaded", "ad shown", "ad reward true 10 gold", "ad closed"), game.events);
+        controller.pause();
+        assertEquals("onPause", MobclickAgent.events.get(MobclickAgent.events.size() - 1));
     }
 }
