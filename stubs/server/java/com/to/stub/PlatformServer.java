@@ -43,7 +43,7 @@ public class PlatformServer implements StubServer.Host {
         requests.add(p);
         try {
             return route(String.valueOf(p.get("r")), p);
-        } catch (JSONException | NumberFormatException e) {
+        } catch (JSONException | RuntimeException e) {
             return fail(e.getMessage());
         }
     }
