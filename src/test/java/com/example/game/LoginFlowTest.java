@@ -172,10 +172,13 @@ public class LoginFlowTest extends StubTest {
         assertEquals("4000000000", driver.text(R.id.tel_tv));
         assertEquals("800000001", driver.text(R.id.qq_public_number_tv));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         driver.click(R.id.tel_lay);
+        assertEquals(10001, shadowOf(driver.login).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        driver.login.onRequestPermissionsResult(10001, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
         Intent call = shadowOf(driver.login).getNextStartedActivity();
         assertEquals("tel:4000000000", call.getDataString());
+        shadowOf(driver.login).clearNextStartedActivities();
 
         driver.click(R.id.qq_lay);
         assertEquals("您没有安装QQ客户端，请先安装", ShadowToast.getTextOfLatestToast());
