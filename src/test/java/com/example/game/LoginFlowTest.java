@@ -60,6 +60,18 @@ public class LoginFlowTest extends StubTest {
         driver.click(R.id.login_tv);
     }
 
+    private void assertLoggedIn(GameDriver driver, String account) {
+        assertEquals("onLoginSuccess " + sdk.byName(account).userId, driver.game.lastEvent);
+    }
+
+    /** Registers the proposed account; the given prompt shows and the login waits for it. */
+    private static String registerUntil(GameDriver driver, Class<? extends Fragment> prompt) {
+        String account = driver.registerProposed();
+        assertTrue(prompt.isInstance(shown(driver)));
+        assertNull(driver.game.lastEvent);
+        return account;
+    }
+
     /** Types the phone, asks for a code of that type and types the code the server sent. */
     private void enterCode(GameDriver driver, String type) {
         driver.type(R.id.phone_et, PHONE);
@@ -87,42 +99,39 @@ public class LoginFlowTest extends StubTest {
         driver.type(R.id.verification_code_et, sdk.codes.get(PHONE + ":login"));
         driver.click(R.id.login_tv);
         assertEquals("/user/phone/login_by_code", sdk.requests.get(sdk.requests.size() - 1).get("path"));
-        assertEquals("onLoginSuccess " + sdk.byName(PHONE).userId, driver.game.lastEvent);
+        assertLoggedIn(driver, PHONE);
     }
 
     @Test
     public void phoneBindingPromptAfterLogin() {
         sdk.bindPhoneRequired = true;
         GameDriver driver = GameDriver.start();
-        String account = driver.registerProposed();
-        assertTrue(shown(driver) instanceof UserPhoneBindingDialogFragment);
-        assertNull(driver.game.lastEvent);
+        String account = registerUntil(driver, UserPhoneBindingDialogFragment.class);
         // Unticked "no more remind", then closed: the login goes on and the prompt comes again.
         driver.click(R.id.no_more_remind_lay);
         driver.click(R.id.back_iv);
-        assertEquals("onLoginSuccess " + sdk.byName(account).userId, driver.game.lastEvent);
+        assertLoggedIn(driver, account);
 
         loginAgain(driver);
         assertTrue(shown(driver) instanceof UserPhoneBindingDialogFragment);
         enterCode(driver, "bind");
         driver.click(R.id.binding_tv);
         assertEquals(PHONE, sdk.byName(account).phone);
-        assertEquals("onLoginSuccess " + sdk.byName(account).userId, driver.game.lastEvent);
+        assertLoggedIn(driver, account);
 
         // "No more remind" stayed ticked this time: no prompt even without a phone.
         sdk.byName(account).phone = null;
         loginAgain(driver);
-        assertEquals("onLoginSuccess " + sdk.byName(account).userId, driver.game.lastEvent);
+        assertLoggedIn(driver, account);
     }
 
     @Test
     public void realNamePromptOnFirstLogin() {
         sdk.nameAuthOpen = true;
         GameDriver driver = GameDriver.start();
-        String account = driver.registerProposed();
-        assertTrue(shown(driver) instanceof UserRealNameAuthDialogFragment);
+        String account = registerUntil(driver, UserRealNameAuthDialogFragment.class);
         driver.click(R.id.back_iv);
-        assertEquals("onLoginSuccess " + sdk.byName(account).userId, driver.game.lastEvent);
+        assertLoggedIn(driver, account);
 
         sdk.byName(account).loggedIn = false;
         loginAgain(driver);
@@ -138,7 +147,7 @@ public class LoginFlowTest extends StubTest {
         driver.type(R.id.id_card_et, "110101199001011234");
         driver.click(R.id.auth_tv);
         assertEquals("张三", sdk.byName(account).realName);
-        assertEquals("onLoginSuccess " + sdk.byName(account).userId, driver.game.lastEvent);
+        assertLoggedIn(driver, account);
     }
 
     @Test
