@@ -26,6 +26,7 @@ public class ExampleGameActivity extends Activity {
             @Override
             public void onLoginSuccess(ToUserInfo userInfo) {
                 print("onLoginSuccess " + userInfo.getAccountId());
+                ToGameManger.getInstance().showUserCenterFloating(ExampleGameActivity.this, 0, 300);
             }
 
             @Override

@@ -53,10 +53,10 @@ public class UserRealNameAuthFragment extends ToBaseFragment {
     }
 
     /**
-     * Removes this fragment instance directly instead of going through the back stack.
+     * Back to the account page that opened this one.
      */
     final void closeFragment() {
-        getFragmentManager().beginTransaction().remove(UserRealNameAuthFragment.this).commitAllowingStateLoss();
+        getFragmentManager().popBackStack();
     }
 
     private void bindViews(View view){

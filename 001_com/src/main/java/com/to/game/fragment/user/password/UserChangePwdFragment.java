@@ -127,10 +127,9 @@ public class UserChangePwdFragment extends ToBaseFragment {
 	}
 
 	/**
-	 * Removes only this fragment. commitAllowingStateLoss still works after the activity state is
-	 * saved, but the removal can then be lost on restore.
+	 * Back to the account page that opened this one.
 	 */
 	protected void close() {
-		getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+		getFragmentManager().popBackStack();
 	}
 }

@@ -165,6 +165,6 @@ public class UserFindPwdFragment extends ToBaseFragment {
 	}
 
 	protected void close() {
-		getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+		getFragmentManager().popBackStack();
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.to.game.R;
@@ -140,9 +141,8 @@ public abstract class BasePhoneBindingFragment extends ToBaseFragment {
 	public abstract void bindPhone(String phoneNumber, String verificationCode);
 
 	protected void close() {
-		// commitAllowingStateLoss lets this run after state is saved, but the removal may be lost
-		// on restore.
-		getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+		// Back to the account page, past the verify step of a phone change.
+		getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 	}
 
 	public abstract void setupView();
