@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -228,11 +229,14 @@ public class AccountCentreTest extends StubTest {
         page = GameDriver.next(driver.game, ToCustomerServiceActivity.class);
         assertEquals(View.VISIBLE, page.findViewById(R.id.service_qq_item).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.service_wechat_item).getVisibility());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         shadowOf(page.getPackageManager()).installPackage(pkg("com.tencent.mobileqq"));
         shadowOf(page.getPackageManager()).installPackage(pkg("com.tencent.mm"));
 
-        Intent call = started(R.id.service_tel_item);
+        // The first tap asks for the call permission; granting it places the call.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, started(R.id.service_tel_item).getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        page.onRequestPermissionsResult(10001, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
+        Intent call = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
         assertTrue(started(R.id.service_qq_item).getDataString().startsWith("mqqwpa://"));
