@@ -152,20 +152,21 @@ public class AccountCentreTest extends StubTest {
     public void bindsAPhoneThenChangesIt() {
         accountPage();
         tap(R.id.phone_binding_item);
-        type(R.id.phone_et, "13800000001");
-        code("13800000001", "bind");
-        tap(R.id.binding_tv);
-        assertEquals("13800000001", sdk.byName(account).phone);
-        assertTrue(onAccountPage());
+        bind("13800000001");
         assertEquals(string(R.string.to_user_account_phone_binding_done), status(R.id.phone_binding_item));
 
         tap(R.id.phone_binding_item);
         code("13800000001", "rebind");
         tap(R.id.binding_tv);
-        type(R.id.phone_et, "13800000002");
-        code("13800000002", "bind");
+        bind("13800000002");
+    }
+
+    /** Binds the phone on the binding page that shows; the account page shows again. */
+    private void bind(String phone) {
+        type(R.id.phone_et, phone);
+        code(phone, "bind");
         tap(R.id.binding_tv);
-        assertEquals("13800000002", sdk.byName(account).phone);
+        assertEquals(phone, sdk.byName(account).phone);
         assertTrue(onAccountPage());
     }
 
