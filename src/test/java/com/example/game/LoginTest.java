@@ -2,7 +2,6 @@ package com.example.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,8 @@ import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.to.game.R;
 import com.to.game.account.AccountStorage;
@@ -82,7 +83,7 @@ public class LoginTest extends StubTest {
         driver.type(R.id.account_et, account);
         driver.click(R.id.login_tv);
         assertEquals(before, sdk.requests.size());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.to_common_toast_input_password), ShadowToast.getTextOfLatestToast());
 
         driver.type(R.id.pwd_pev, "wrong11");
         driver.click(R.id.login_tv);
@@ -104,6 +105,8 @@ public class LoginTest extends StubTest {
         assertTrue(driver.login.getSupportFragmentManager().getFragments().get(0) instanceof LoginQuickDialogFragment);
         driver.click(R.id.login_other_tv);
         assertTrue(driver.login.getSupportFragmentManager().getFragments().get(0) instanceof LoginDialogFragment);
+        Spinner stored = (Spinner) driver.view(R.id.account_spinner);
+        assertEquals(account, ((TextView) stored.getSelectedView().findViewById(R.id.account_tv)).getText().toString());
         driver.click(R.id.login_tv);
         assertEquals("onLoginSuccess " + sdk.byName(account).userId, driver.game.lastEvent);
         assertEquals("/user/user/auto_login", sdk.requests.get(sdk.requests.size() - 1).get("path"));

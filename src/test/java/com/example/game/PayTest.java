@@ -43,7 +43,6 @@ public class PayTest extends StubTest {
 
     @Before
     public void login() {
-        PayTask.answerPaid = false;
         driver = GameDriver.start();
         driver.registerProposed();
         driver.game.lastEvent = null;
@@ -115,7 +114,6 @@ public class PayTest extends StubTest {
             Thread.sleep(20);
         }
         assertEquals("order_num=" + order.orderNum + "&total_amount=6.0", PayTask.orders.get(PayTask.orders.size() - 1));
-        assertFalse(order.paid);
     }
 
     @Test

@@ -63,8 +63,11 @@ public class StubServer implements HttpHandler {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this);
         server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(getPort()));
+        for (String scheme : new String[]{"http", "https"}) {
+            // https goes to the same port: its CONNECT finds no host here and fails on this machine.
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(getPort()));
+        }
         System.setProperty("http.nonProxyHosts", "");
         return this;
     }
@@ -75,8 +78,9 @@ public class StubServer implements HttpHandler {
 
     public void stop() {
         server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        for (String key : new String[]{"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort", "http.nonProxyHosts"}) {
+            System.clearProperty(key);
+        }
     }
 
     @Override

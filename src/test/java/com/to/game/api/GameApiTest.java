@@ -35,21 +35,21 @@ public class GameApiTest extends StubTest {
 
     @Test
     public void requestCarriesCommonAndOwnParamsAndAnswersOnMainThread() {
-        GameApi.sendPhoneCode("13800000000", "login", recorder);
+        GameApi.register("player1", "secret1", recorder);
         settle();
 
-        assertEquals("success", recorder.result);
+        assertTrue(recorder.result, recorder.result.startsWith("success {\"user_id\":\"10001\",\"username\":\"player1\""));
         assertTrue(recorder.onMainThread);
         Map<String, String> request = sdk.requests.get(0);
-        assertEquals("/user/phone/send_code", request.get("path"));
+        assertEquals("/user/user/register", request.get("path"));
         assertEquals("1001", request.get("app_id"));
         assertEquals("2001", request.get("channel_id"));
         assertEquals("example", request.get("channel"));
         assertEquals("android", request.get("os"));
         assertEquals("sydid-1", request.get("sydid"));
-        assertEquals("13800000000", request.get("phone_number"));
-        assertEquals("login", request.get("code_type"));
-        assertTrue(sdk.codes.containsKey("13800000000:login"));
+        assertEquals("player1", request.get("username"));
+        assertEquals("1", request.get("is_tmp"));
+        assertEquals("secret1", request.get("pwd"));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class GameApiTest extends StubTest {
 
         @Override
         public void onSuccess(int code, String data) {
-            result = "success";
+            result = "success " + data;
             onMainThread = Looper.myLooper() == Looper.getMainLooper();
         }
 

@@ -2,7 +2,9 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -16,7 +18,7 @@ public class PayTask {
     public static boolean answerPaid;
 
     /** The order strings payV2 was handed, in order. */
-    public static final java.util.List<String> orders = new java.util.ArrayList<>();
+    public static final List<String> orders = new ArrayList<>();
 
     public PayTask(Activity activity) {
     }
