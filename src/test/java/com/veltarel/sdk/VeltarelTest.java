@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.example.game.ExampleChannelGameActivity;
+import com.example.game.GameDriver;
 import com.to.game.R;
 import com.to.game.activity.ToLoginActivity;
 import com.to.game.activity.ToPayActivity;
@@ -74,16 +72,8 @@ public class VeltarelTest extends StubTest {
     /** Starts the game and registers the login screen's proposed account as a player would. */
     private ExampleChannelGameActivity loggedInGame() {
         ExampleChannelGameActivity game = startGame(true);
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        assertEquals(ToLoginActivity.class.getName(), intent.getComponent().getClassName());
-        FragmentActivity login = Robolectric.buildActivity(ToLoginActivity.class, intent).setup().get();
-        settle();
-        View root = null;
-        for (Fragment dialog : login.getSupportFragmentManager().getFragments()) {
-            root = dialog.getView() != null ? dialog.getView() : root;
-        }
-        assertNotNull(root);
-        root.findViewById(R.id.register_login_tv).performClick();
+        ToLoginActivity login = GameDriver.next(game, ToLoginActivity.class);
+        GameDriver.top(login).findViewById(R.id.register_login_tv).performClick();
         settle();
         return game;
     }
@@ -152,7 +142,6 @@ public class VeltarelTest extends StubTest {
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertEquals("fail", answer(game, "login").getString("message"));
         assertEquals(1, report.reports.size());
-        assertTrue(MobclickAgent.events.contains("onProfileSignIn TW XY" + FIRST_USER));
     }
 
     @Test

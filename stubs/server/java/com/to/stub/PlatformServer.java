@@ -44,7 +44,7 @@ public class PlatformServer implements StubServer.Host {
         try {
             return route(String.valueOf(p.get("r")), p);
         } catch (JSONException | RuntimeException e) {
-            return fail(e.getMessage());
+            return fail("参数错误：" + e.getMessage());
         }
     }
 

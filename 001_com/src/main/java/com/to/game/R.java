@@ -408,7 +408,6 @@ public final class R {
             Base_TextAppearance_AppCompat_Widget_ActionBar_Menu = com.to.sdk.R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Menu;
         }
 
-    
         public static final int ToAccountConfirmBtn = com.to.sdk.R.style.ToAccountConfirmBtn;
         public static final int ToAccountEditText = com.to.sdk.R.style.ToAccountEditText;
         public static final int ToCommonTheme = com.to.sdk.R.style.ToCommonTheme;

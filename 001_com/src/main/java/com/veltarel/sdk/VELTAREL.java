@@ -97,11 +97,11 @@ public class VELTAREL{
                     @Override
                     public void onComplete(JSONObject jsonObject) {
                         try {
-                            listener.onComplete(jsonObject);
                             loginAndRegReport(jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        listener.onComplete(jsonObject);
                     }
                 });
 
@@ -168,12 +168,12 @@ public class VELTAREL{
                 @Override
                 public void onComplete(JSONObject jsonObject) {
                     try {
-                        listener.onComplete(jsonObject);
                         //经典统计支付结果上传
                         paymentReport(amount, jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    listener.onComplete(jsonObject);
                 }
             });
         } catch (Exception e) {
