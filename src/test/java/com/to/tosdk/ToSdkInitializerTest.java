@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.text.TextUtils;
 
 import com.example.game.ExampleGameApplication;
 import com.to.base.ActivityStackManager;
@@ -16,6 +17,7 @@ import com.to.base.common.CrypUtils;
 import com.to.base.common.TLog;
 import com.to.base.config.AdConfigLoader;
 import com.to.base.network2.HttpCallback2;
+import com.to.base.network2.SdkApi;
 import com.to.base.runtime.AdConfigHelper;
 import com.to.base.runtime.AdConfigStore;
 import com.to.base.runtime.HeartBeat;
@@ -39,6 +41,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * The ad part as the example game starts it (ToSdkInitializer.init after the stand-in server is up)
@@ -59,6 +62,19 @@ public class ToSdkInitializerTest extends StubTest {
         Field started = ActivityStackManager.class.getDeclaredField("startedActivities");
         started.setAccessible(true);
         started.set(null, null);
+        SdkApi.setOaid(null);
+        // Another test's start may have left the heartbeat running: stop it so init starts it again.
+        ScheduledExecutorService beating = (ScheduledExecutorService) heartbeatExecutor().get(HeartBeat.getInstance());
+        if (beating != null) {
+            beating.shutdownNow();
+        }
+        heartbeatExecutor().set(HeartBeat.getInstance(), null);
+    }
+
+    static Field heartbeatExecutor() throws NoSuchFieldException {
+        Field executor = HeartBeat.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        return executor;
     }
 
     void init() {
@@ -101,8 +117,9 @@ public class ToSdkInitializerTest extends StubTest {
     }
 
     @Test
-    public void heartbeatReportsWhileAGameActivityIsStartedOnly() {
+    public void heartbeatReportsWhileAGameActivityIsStartedOnly() throws Exception {
         init();
+        assertNotNull(heartbeatExecutor().get(HeartBeat.getInstance()));
         ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
         for (int i = 0; i < 30; i++) {
             HeartBeat.getInstance().run();
@@ -195,5 +212,7 @@ public class ToSdkInitializerTest extends StubTest {
         assertEquals("9001", report.get("b13"));
         assertEquals(AdServer.SPLASH_SCENE, report.get("b12"));
         assertNotNull(report.get("b11"));
+        // The OAID that init fetched goes out with the requests after it.
+        assertFalse(TextUtils.isEmpty(ad.requests.get(ad.requests.size() - 1).get("oaid")));
     }
 }

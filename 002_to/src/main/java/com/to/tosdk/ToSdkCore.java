@@ -11,7 +11,6 @@ import com.to.base.config.AdConfigLoader;
 import com.to.base.network2.SdkApi;
 import com.to.base.runtime.AdConfigHelper;
 import com.to.base.runtime.AdInitializer;
-import com.to.base.runtime.ChannelHolder;
 import com.to.base.runtime.HeartBeat;
 import com.to.base.runtime.SdkManager;
 import com.to.common.AppContext;
@@ -32,7 +31,6 @@ public class ToSdkCore {
         AppContext.getInstance().setApplication(application);
         application.registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         TLog.setIsShowLog(config.logEnable);
-        ChannelHolder.setChannel(config.channel);
         SdkApi.init(config);
         SdkManager.init(config);
 

@@ -6,6 +6,7 @@ import com.to.base.common.RandomStrings;
 import com.to.base.common.TLog;
 import com.to.base.network2.AdConfig;
 import com.to.base.network2.EventParams;
+import com.to.base.network2.HttpCallback2;
 import com.to.base.network2.SdkApi;
 import com.to.base.runtime.AdConfigHelper;
 
@@ -59,9 +60,21 @@ public class ToSdkDotHelper {
                 .setParam12(adDot.getAdSceneId())
                 .setParam13(adDot.getAdConfigId())
                 .build(),
-                // Both outcomes only log (DotCallback). The result is not passed back to the
-                // caller, and logAdDot does nothing unless logging is on.
-                new DotCallback(adDot));
+                new HttpCallback2<String>() {
+                    // Both outcomes only log. The result is not passed back to the caller, and
+                    // logAdDot does nothing unless logging is on.
+                    @Override
+                    public void onSuccess(int resultCode, String resultBody) {
+                        // log
+                        logAdDot(true, adDot);
+                    }
+
+                    @Override
+                    public void onFailure(int resultCode, String description) {
+                        // log
+                        logAdDot(false, adDot);
+                    }
+                });
     }
 
     /**

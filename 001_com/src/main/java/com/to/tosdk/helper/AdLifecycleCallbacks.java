@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.to.base.common.TLog;
 import com.to.base.config.AdConfigLoader;
-import com.to.tosdk.INoInternalSplashAd;
 import com.to.tosdk.activity.InternalSplashAdActivity;
 
 final class AdLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
@@ -41,10 +40,6 @@ final class AdLifecycleCallbacks implements Application.ActivityLifecycleCallbac
         // The flag is cleared on every start, so a skipped start also uses it up.
         SplashAdHelper.fromHomeKey = false;
         if (!showSplashAd) {
-            return;
-        }
-        // Activities that implement INoInternalSplashAd opt out of the splash.
-        if (activity instanceof INoInternalSplashAd) {
             return;
         }
 

@@ -43,6 +43,8 @@ public class InternalSplashAdActivity extends AppCompatActivity implements WeakM
      */
     public boolean adShown2 = false;
 
+    public boolean adShown = false;
+
     public static void launch(Activity activity) {
         Intent intent = new Intent(activity, InternalSplashAdActivity.class);
         activity.startActivity(intent);

@@ -68,4 +68,8 @@ public class OaidFetcher implements IIdentifierListener {
     public interface OaidCallback {
         void onOaidValid(@NonNull String oaid);
     }
+
+    public interface OaidListener {
+        void onOaid(@NonNull String oaid);
+    }
 }

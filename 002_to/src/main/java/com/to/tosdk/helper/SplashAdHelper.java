@@ -1,39 +1,125 @@
 package com.to.tosdk.helper;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.to.base.common.TLog;
+import com.to.base.config.AdConfigLoader;
+import com.to.tosdk.INoInternalSplashAd;
+import com.to.tosdk.activity.InternalSplashAdActivity;
 
 public class SplashAdHelper {
 
-    /**
-     * Set by AppComponentCallbacks on TRIM_MEMORY_UI_HIDDEN, when all of the app's UI has gone to
-     * the background.
-     */
     static boolean uiHidden = false;
-    /**
-     * HomeWatcherReceiver sets this, and AdLifecycleCallbacks clears it on the next activity
-     * start.
-     */
     static boolean fromHomeKey = false;
 
-    /**
-     * This is a millisecond timestamp. While it is still 0, the interval check always passes.
-     */
     public static long lastAdShownTime;
 
-    /**
-     * Call this once per Application, because each call registers another receiver and another set
-     * of callbacks.
-     */
     public static void register(Application application) {
         registerHomeReceiver(application);
-        application.registerComponentCallbacks(new AppComponentCallbacks());
-        application.registerActivityLifecycleCallbacks(new AdLifecycleCallbacks());
+
+        application.registerComponentCallbacks(new ComponentCallbacks2() {
+            @Override
+            public void onTrimMemory(int level) {
+                TLog.d("SplashAdHelper", "onTrimMemory", level);
+                // TRIM_MEMORY_UI_HIDDEN arrives when all of the app's UI has gone to the
+                // background.
+                if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+                    TLog.d("SplashAdHelper", "TRIM_MEMORY_UI_HIDDEN");
+                    uiHidden = true;
+                }
+            }
+
+            @Override
+            public void onConfigurationChanged(Configuration newConfig) {
+                TLog.d("SplashAdHelper", "onConfigurationChanged");
+            }
+
+            @Override
+            public void onLowMemory() {
+                TLog.d("SplashAdHelper", "onLowMemory");
+            }
+        });
+
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                TLog.i("SplashAdHelper", "onActivityStarted " + activity.getLocalClassName(), fromHomeKey);
+                // The flag is cleared on every start. Only the first activity started after a
+                // Home, recents or assist broadcast can trigger a splash.
+                boolean wasFromHomeKey = fromHomeKey;
+                fromHomeKey = false;
+                if (!wasFromHomeKey)
+                    return;
+                String name = activity.getLocalClassName();
+                boolean isSpecialActivity = false;
+                if (!TextUtils.isEmpty(name)) {
+                    // Activities whose names contain these package names are skipped, so no splash
+                    // is launched on top of them.
+                    if (name.contains("com.sigmob.sdk")
+                            || name.contains("com.mintegral.msdk")
+                            || name.contains("com.qq.e.ads")
+                            || name.contains("com.kwad.sdk")
+                            || name.contains("com.bytedance.sdk.openadsdk.activity")) {
+                        isSpecialActivity = true;
+                    }
+                }
+                if (isSpecialActivity)
+                    return;
+
+                // Activities that implement INoInternalSplashAd opt out of the splash.
+                if (activity instanceof INoInternalSplashAd)
+                    return;
+                if (AdConfigLoader.getWithdrawConfig() != null
+                        && AdConfigLoader.getWithdrawConfig().internalSplashAdSwitch) {
+                    // internalSplashAdInterval is in seconds. For example, 30 gives 30000 ms, so a
+                    // splash shown less than 30 s ago blocks another. lastAdShownTime starts at 0,
+                    // so the first check passes.
+                    if (System.currentTimeMillis() - lastAdShownTime >= AdConfigLoader.getWithdrawConfig().internalSplashAdInterval * 1000) {
+                        TLog.i("SplashAdHelper", "show InternalSplashAd");
+                        InternalSplashAdActivity.launch(activity);
+                    }
+                }
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                TLog.i("SplashAdHelper", "onActivityStopped " + activity.getLocalClassName());
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+
+            }
+        });
     }
 
     private static void registerHomeReceiver(Context context) {
