@@ -76,11 +76,11 @@ public class StubServer implements HttpHandler {
         return server.getAddress().getPort();
     }
 
+    /**
+     * The proxy settings stay: requests after it fail on this machine instead of leaving it.
+     */
     public void stop() {
         server.stop(0);
-        for (String key : new String[]{"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort", "http.nonProxyHosts"}) {
-            System.clearProperty(key);
-        }
     }
 
     @Override
