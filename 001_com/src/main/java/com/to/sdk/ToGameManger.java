@@ -1,7 +1,6 @@
 package com.to.sdk;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import com.to.common.AppContext;
 import com.to.common.http.HttpCallback;
