@@ -87,20 +87,28 @@ public class PayTest extends StubTest {
         ToPayActivity pay = page.get();
         assertEquals("6.0", ((TextView) pay.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals("60 gems", ((TextView) pay.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.wx_pay_selected_bg).getVisibility());
+        assertEquals(View.GONE, pay.findViewById(R.id.ali_pay_selected_bg).getVisibility());
 
         SdkServer.Order order = order(pay, R.id.ll_wx_pay);
         assertEquals("weixin", order.payType);
         assertEquals("game-order-1", order.callbackInfo);
         Intent intent = shadowOf(pay).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra("kye_is_transparent", false));
-        ToWebViewActivity web = Robolectric.buildActivity(ToWebViewActivity.class, intent).setup().get();
+        page.pause();
+        ActivityController<ToWebViewActivity> webPage = Robolectric.buildActivity(ToWebViewActivity.class, intent).setup();
+        ToWebViewActivity web = webPage.get();
         WebView webView = web.findViewById(R.id.web_view);
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("order_num=" + order.orderNum));
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "weixin://wap/pay?prepay_id=1");
         assertEquals("weixin", shadowOf(web).getNextStartedActivity().getData().getScheme());
 
+        // Back from WeChat: the transparent web page has finished, so the pay screen comes back.
+        assertTrue(web.isFinishing());
         sdk.requests.clear();
-        awayAndBack(page);
+        webPage.pause().stop().destroy();
+        page.resume();
+        settle();
         assertEquals("/pay/center/get_order_status", lastRequest().get("path"));
         assertEquals(order.orderNum, lastRequest().get("order_num"));
     }

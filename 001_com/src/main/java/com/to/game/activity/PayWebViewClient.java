@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 /**
  * Web pages load in place; any other scheme (weixin://, alipays:// ...) goes to the app that
- * handles it.
+ * handles it; a transparent pay page then closes, so the player comes back to the pay screen.
  */
 class PayWebViewClient extends WebViewClient {
 
@@ -28,6 +28,9 @@ class PayWebViewClient extends WebViewClient {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+        }
+        if (activity.getIntent().getBooleanExtra("kye_is_transparent", false)) {
+            activity.finish();
         }
         return true;
     }
