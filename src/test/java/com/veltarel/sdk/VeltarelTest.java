@@ -1,6 +1,7 @@
 package com.veltarel.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +84,7 @@ public class VeltarelTest extends StubTest {
     }
 
     @Test
-    public void initAsksPermissionsThenPlatformAndReportsInstallThenStartup() {
+    public void initAsksPermissionsThenPlatformAndReportsInstallThenStartup() throws Exception {
         ExampleChannelGameActivity game = startGame(false);
         ShadowActivity.PermissionsRequest asked = shadowOf(game).getLastRequestedPermission();
         assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(asked.requestedPermissions));
@@ -98,9 +99,17 @@ public class VeltarelTest extends StubTest {
         assertTrue(game.events.contains("init {\"code\":1,\"message\":\"success\",\"result\":{\"game_id\":\"3001\",\"package_id\":\"4001\"}}"));
         assertEquals(Arrays.asList("install"), report.whats());
         assertEquals("example-report-key", report.reports.get(0).optString("app_key"));
+        // The OAID that the ad part fetched at the game's start goes out with the report.
+        assertNotEquals("unknown", report.reports.get(0).getJSONObject("context").getString("oa_id"));
+
+        // Where the package lacks the phone permission, XYTrack asks for it itself with code 1 (Robolectric's
+        // package manager always grants it, so the answer is given here): granted, the report goes out.
+        game.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
+        settle();
+        assertEquals(Arrays.asList("install", "startup"), report.whats());
 
         startGame(true);
-        assertEquals(Arrays.asList("install", "startup"), report.whats());
+        assertEquals(Arrays.asList("install", "startup", "startup"), report.whats());
     }
 
     @Test

@@ -311,6 +311,9 @@ public class VELTAREL{
             OpenAd.init(mActivity);
             //初始化统计sdk
             initReport(mActivity);
+        } else if (requestCode == 1) {
+            // XYTrack.initReport asks for the phone permission with code 1 and reports once it is granted.
+            XYTrack.onRequestPermissionsResult(mActivity, grantResults);
         }
     }
 

@@ -14,12 +14,14 @@ import com.to.base.runtime.AdInitializer;
 import com.to.base.runtime.HeartBeat;
 import com.to.base.runtime.SdkManager;
 import com.to.common.AppContext;
+import com.to.game.api.GameApi;
 import com.to.tosdk.helper.SplashAdHelper;
+import com.xy.reportsdk.sdk.ParamsBean;
 
 /**
  * Starts the ad part for the host's Application: the activity stack, the log switch, the server
  * client, the client config, the ad scenes, the user/pay/toast configs, the heartbeat, the
- * internal splash on return and the OAID.
+ * internal splash on return and the OAID (for the ad, game and report requests).
  */
 public class ToSdkCore {
 
@@ -60,6 +62,8 @@ public class ToSdkCore {
             @Override
             public void onGetOaid(String oaid) {
                 SdkApi.setOaid(oaid);
+                GameApi.setOaid(oaid);
+                ParamsBean.setOAID(oaid);
             }
         });
     }

@@ -1,11 +1,13 @@
 package com.to.game.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.TextUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,6 +49,8 @@ public class GameApiTest extends StubTest {
         assertEquals("example", request.get("channel"));
         assertEquals("android", request.get("os"));
         assertEquals("sydid-1", request.get("sydid"));
+        // The example game's start fetched the OAID, and the game SDK signs it in.
+        assertFalse(TextUtils.isEmpty(request.get("oaid")));
         assertEquals("player1", request.get("username"));
         assertEquals("1", request.get("is_tmp"));
         assertEquals("secret1", request.get("pwd"));
