@@ -101,8 +101,9 @@ public class ToSdkInitializerTest extends StubTest {
         assertTrue(ShadowLog.getLogsForTag("ToSdk").get(0).msg.contains("appKey不能为空"));
 
         ToSdkInitializer.init(app, new ToSdkConfig.Builder().appKey("example-ad-key").useTestServer(true)
-                .logEnable(true).build());
+                .logEnable(true).deviceId("host-device-1").build());
         settle();
+        assertEquals("host-device-1", ad.requests.get(0).get("deviceId"));
         assertTrue(AdConfigLoader.getWithdrawConfig().internalSplashAdSwitch);
         assertEquals(30, AdConfigLoader.getWithdrawConfig().internalSplashAdInterval);
         assertEquals("10,50", AdConfigLoader.config.videoClickCoinRange);

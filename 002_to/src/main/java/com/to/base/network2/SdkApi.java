@@ -28,10 +28,12 @@ public class SdkApi {
     private static String appKey;
     private static String channel;
     private static String oaid;
+    private static String deviceId;
 
     public static void init(ToSdkConfig config) {
         appKey = config.appKey;
         channel = config.channel;
+        deviceId = config.deviceId;
         baseUrl = config.useTestServer ? "http://testapi.ad-service.example/" : "https://api.ad-service.example/";
     }
 
@@ -116,7 +118,8 @@ public class SdkApi {
         Map<String, Object> all = new TreeMap<>();
         all.put("appKey", appKey);
         all.put("channel", channel);
-        all.put("deviceId", DeviceUtils2.getDeviceId2(application));
+        // The host's own device id (ToSdkConfig.Builder.deviceId) goes before the phone's.
+        all.put("deviceId", TextUtils.isEmpty(deviceId) ? DeviceUtils2.getDeviceId2(application) : deviceId);
         all.put("appVersion", DeviceUtils2.getVersionCode(application));
         all.put("os", "android");
         all.put("osVersion", DeviceUtils2.getOsVersion());
