@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The ad part's screens and device hooks after ToSdkInitializer.init, as the example game starts it.
@@ -135,11 +135,7 @@ public class AdScreensTest extends StubTest {
         settle();
         ToRewardVideoInduceLayout layout = (ToRewardVideoInduceLayout) ShadowToast.getLatestToast().getView();
         assertEquals("看完视频领金币", layout.textView.getText().toString());
-        boolean iconAsked = false;
-        for (Map<String, String> request : ad.requests) {
-            iconAsked |= "/toast_icon.png".equals(request.get("path"));
-        }
-        assertTrue(iconAsked);
+        assertEquals(48, ((BitmapDrawable) layout.iconView.getDrawable()).getBitmap().getWidth());
 
         ShadowToast.reset();
         ad.toastConfig.put("toastShowStatus", 0);

@@ -108,6 +108,12 @@ public class AdServer implements StubServer.Host {
         }
     }
 
+    /** The reward-video toast's icon: a plain orange square. */
+    @Override
+    public byte[] file(String path) {
+        return "/toast_icon.png".equals(path) ? SdkServer.square(0xF5A623) : null;
+    }
+
     /** SignUtils' rule: sorted non-empty params but sign, then secretKey (the app key); MD5, upper case. */
     static String sign(Map<String, String> p) {
         StringBuilder source = new StringBuilder();

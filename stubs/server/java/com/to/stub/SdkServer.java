@@ -212,12 +212,14 @@ public class SdkServer implements StubServer.Host {
     /** The login logo: a plain square. */
     @Override
     public byte[] file(String path) {
-        if (!"/logo.png".equals(path)) {
-            return null;
-        }
+        return "/logo.png".equals(path) ? square(0x2F7DE1) : null;
+    }
+
+    /** A 48 px PNG square of one colour. */
+    static byte[] square(int rgb) {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         Graphics graphics = image.getGraphics();
-        graphics.setColor(new Color(0x2F7DE1));
+        graphics.setColor(new Color(rgb));
         graphics.fillRect(0, 0, 48, 48);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
