@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.to.game.R;
 import com.to.game.account.AccountStorage;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends StubTest {
@@ -57,6 +61,17 @@ public class LoginTest extends StubTest {
         File[] pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertTrue(pictures != null && pictures.length > 0);
         assertTrue(driver.login.isFinishing());
+    }
+
+    @Test
+    public void withoutAProposedAccountTheUserRegistersTheirOwn() {
+        sdk.proposeAccount = false;
+        GameDriver driver = GameDriver.start();
+        assertEquals("", driver.text(R.id.account_et));
+        driver.type(R.id.account_et, "player7");
+        driver.type(R.id.pwd_et, "secret7");
+        driver.click(R.id.register_login_tv);
+        assertEquals("onLoginSuccess " + sdk.byName("player7").userId, driver.game.lastEvent);
     }
 
     @Test
@@ -130,5 +145,20 @@ public class LoginTest extends StubTest {
         driver = GameDriver.start();
         logo = (ImageView) driver.view(R.id.logo_iv);
         assertEquals(R.drawable.img_logo, shadowOf(logo.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void loginDialogClosedBeforeTheConfigAnswerIsLeftAlone() {
+        GameDriver driver = GameDriver.start();
+        driver.registerProposed();
+        driver.relogin();
+        AppConfigHelper.config = null;
+        System.setProperty("http.proxyPort", "1");
+        driver.click(R.id.login_other_tv);
+        DialogFragment dialog = (DialogFragment) driver.login.getSupportFragmentManager().getFragments().get(0);
+        dialog.dismiss();
+        // The config fetch gets no answer: its 5 s timeout reaches the closed dialog.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(dialog.isAdded());
     }
 }

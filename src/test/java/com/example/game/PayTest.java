@@ -134,8 +134,10 @@ public class PayTest extends StubTest {
         awayAndBack(page);
         assertEquals("onPaySuccess", driver.game.lastEvent);
         driver.game.lastEvent = null;
+        sdk.requests.clear();
         awayAndBack(page);
         assertNull(driver.game.lastEvent);
+        assertTrue(sdk.requests.isEmpty());
 
         tap(GameDriver.top(pay).findViewById(R.id.btn_finished));
         assertEquals(pay.getString(R.string.to_pay_finished), ShadowToast.getTextOfLatestToast());

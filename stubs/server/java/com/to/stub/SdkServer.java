@@ -31,6 +31,8 @@ public class SdkServer implements StubServer.Host {
     /** Server settings: whether users must bind a phone, whether real-name checks are on. */
     public boolean bindPhoneRequired;
     public boolean nameAuthOpen;
+    /** Whether app_open proposes a new account (tmp_user) for the register tab. */
+    public boolean proposeAccount = true;
 
     public final Map<String, User> users = new LinkedHashMap<>();
     /** phone + ":" + code_type -> the code last sent. */
@@ -258,7 +260,7 @@ public class SdkServer implements StubServer.Host {
             name = "to" + (100000 + (int) (Math.random() * 900000));
         } while (byName(name) != null);
         String pwd = Long.toString((long) (Math.random() * Long.MAX_VALUE), 36).substring(0, 8);
-        return data.put("user_list", list).put("tmp_user", new JSONObject().put("username", name).put("pwd", pwd));
+        return data.put("user_list", list).put("tmp_user", proposeAccount ? new JSONObject().put("username", name).put("pwd", pwd) : null);
     }
 
     private List<String> device(String sydid, Map<String, String> p) {

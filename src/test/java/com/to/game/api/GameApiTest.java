@@ -37,7 +37,7 @@ public class GameApiTest extends StubTest {
 
     @Test
     public void requestCarriesCommonAndOwnParamsAndAnswersOnMainThread() {
-        GameApi.register("player1", "secret1", recorder);
+        GameApi.register("player1", "se cret+1&%=", recorder);
         settle();
 
         assertTrue(recorder.result, recorder.result.startsWith("success {\"user_id\":\"10001\",\"username\":\"player1\""));
@@ -53,7 +53,7 @@ public class GameApiTest extends StubTest {
         assertFalse(TextUtils.isEmpty(request.get("oaid")));
         assertEquals("player1", request.get("username"));
         assertEquals("1", request.get("is_tmp"));
-        assertEquals("secret1", request.get("pwd"));
+        assertEquals("se cret+1&%=", request.get("pwd"));
     }
 
     @Test

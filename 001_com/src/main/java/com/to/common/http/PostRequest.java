@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -31,24 +32,24 @@ public class PostRequest extends BaseHttpRequest {
         try {
             AppLogger.log("http_request", logTag, "request【" + tag + "】", url);
 
-            // Form body of key=value pairs joined by &, with each value written via its toString.
+            // Form body of key=value pairs joined by &, with each value's toString URL-encoded.
             StringBuilder paramStringBuilder = new StringBuilder();
 
             if (params != null) {
                 int index = 0;
                 for (Map.Entry<String, Object> entry : params.entrySet()) {
 
-                    if (index != 0) {
-                        paramStringBuilder.append("&");
-                    }
-
                     // Entries with an empty key or a null value are left out of the body.
                     if (TextUtils.isEmpty(entry.getKey()) || entry.getValue() == null) {
                         continue;
                     }
+
+                    if (index != 0) {
+                        paramStringBuilder.append("&");
+                    }
                     paramStringBuilder.append(entry.getKey());
                     paramStringBuilder.append("=");
-                    paramStringBuilder.append(entry.getValue());
+                    paramStringBuilder.append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
                     index++;
                 }
             }

@@ -112,8 +112,11 @@ public class LoginDialogFragment extends BaseDialogFragment {
     }
 
     final void updateUi() {
-        // The config callback may arrive off the main thread, so UI work is posted to it.
-        requireActivity().runOnUiThread(new LoginLogoRunnable(this));
+        // The config callback may arrive off the main thread, so UI work is posted to it. A dialog
+        // closed before the answer has no activity left, and its logo is left as it is.
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new LoginLogoRunnable(this));
+        }
     }
 
     static void onTabChanged(LoginDialogFragment fragment, int index) {
@@ -125,8 +128,10 @@ public class LoginDialogFragment extends BaseDialogFragment {
     }
 
     private void showToast(String text) {
-        // Posted to the main thread together with the given text.
-        requireActivity().runOnUiThread(new LoginAccountFillRunnable(this, text));
+        // Posted to the main thread together with the given text, unless the dialog was closed.
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new LoginAccountFillRunnable(this, text));
+        }
     }
 
     /**

@@ -14,8 +14,8 @@ import com.to.game.api.result.BaseOrderInfo;
 import com.to.game.api.GameApi;
 
 /**
- * Asks the server for the order's status on every resume. The two buttons only act once no query
- * is running.
+ * Asks the server for the order's status on every resume until it reports the order paid. The
+ * two buttons only act once no query is running.
  */
 public class PaySuccessConfirmDialog extends BaseDialogFragment implements View.OnClickListener {
     private BaseOrderInfo orderInfo;
@@ -65,7 +65,7 @@ public class PaySuccessConfirmDialog extends BaseDialogFragment implements View.
     public void onResume() {
         super.onResume();
         // This runs on every resume, so coming back to the screen starts a fresh order status
-        // query.
+        // query unless the order is already known to be paid.
         applyWindowLayout();
     }
 
@@ -75,8 +75,8 @@ public class PaySuccessConfirmDialog extends BaseDialogFragment implements View.
         }
 
         // The flag stops resumes from stacking queries. PayResultCallback clears it on both
-        // success and failure.
-        if (querying) {
+        // success and failure. A paid order is not queried again.
+        if (querying || paySuccess) {
             return;
         }
 

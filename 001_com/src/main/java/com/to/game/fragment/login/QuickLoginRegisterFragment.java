@@ -80,10 +80,10 @@ public class QuickLoginRegisterFragment extends ToBaseFragment {
     private void bindViews(View view) {
         savedAccount = viewModel.config;
 
+        accountInput = view.findViewById(R.id.account_et);
+        passwordInput = view.findViewById(R.id.pwd_et);
         // Prefills both fields from the saved account when one exists.
         if (null != savedAccount) {
-            accountInput = view.findViewById(R.id.account_et);
-            passwordInput = view.findViewById(R.id.pwd_et);
             accountInput.setText(savedAccount.username);
             passwordInput.setText(savedAccount.pwd);
         }
