@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -151,7 +152,9 @@ public class AdScreensTest extends StubTest {
         for (int id : new int[]{com.to.base.R.id.iv_back, com.to.base.R.id.iv_close}) {
             ToWebViewActivity page = Robolectric.buildActivity(ToWebViewActivity.class, intent).setup().get();
             assertEquals("提现规则", ((TextView) page.findViewById(com.to.base.R.id.tv_title)).getText().toString());
-            assertEquals(url, shadowOf((WebView) page.findViewById(com.to.base.R.id.web_view)).getLastLoadedUrl());
+            WebView web = page.findViewById(com.to.base.R.id.web_view);
+            assertEquals(url, shadowOf(web).getLastLoadedUrl());
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
             page.findViewById(id).performClick();
             assertTrue(page.isFinishing());
         }

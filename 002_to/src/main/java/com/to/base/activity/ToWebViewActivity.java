@@ -51,7 +51,7 @@ public class ToWebViewActivity extends Activity {
 
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }//WebViewClient必须设置，否则第三方网页跳转主流浏览器
         webView.setWebViewClient(new WebViewClient() {
             @Override
