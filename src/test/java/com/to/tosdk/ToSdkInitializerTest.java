@@ -18,6 +18,8 @@ import com.to.base.common.TLog;
 import com.to.base.config.AdConfigLoader;
 import com.to.base.network2.HttpCallback2;
 import com.to.base.network2.SdkApi;
+import com.to.base.network2.SignUtils;
+import com.to.base.network2.UserInfo;
 import com.to.base.runtime.AdConfigHelper;
 import com.to.base.runtime.AdConfigStore;
 import com.to.base.runtime.HeartBeat;
@@ -41,6 +43,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
@@ -112,6 +115,9 @@ public class ToSdkInitializerTest extends StubTest {
         String stored = app.getSharedPreferences("sp_name_withdraw", 0).getString("sp_key_user_info", "");
         assertFalse(stored.contains("example-ad-key"));
         assertEquals(AppConfigManager.getInstance().getUserInfo().toJson(), CrypUtils.decrypt(stored));
+        // Red packet info without leftCost is kept when stored.
+        UserInfo noCost = UserInfo.fromJson("{\"payUserRedpacketInfoBo\":{\"exchangeRate\":\"10000\"}}");
+        assertEquals("10000", UserInfo.fromJson(noCost.toJson()).getPayUserRedpacketInfo().getExchangeRate());
         assertEquals("wx0000000000000001", SdkManager.wxAppId);
         assertTrue(ShadowLog.getLogsForTag("ToSdkChecking").get(0).msg.contains("WITHDRAW"));
         assertEquals("看完视频领金币", AdConfigStore.adConfig.getDocuments());
@@ -187,6 +193,12 @@ public class ToSdkInitializerTest extends StubTest {
         assertTrue(answers.contains("bound {\"phone\":\"13800000000\"}"));
         assertTrue(answers.contains("feedback {\"id\":1}"));
         assertEquals("卡顿 a=b", ad.feedback.get(0).get("content"));
+        // A null value is signed as absent, as SdkApi leaves it out of the request.
+        Map<String, Object> params = new TreeMap<>();
+        params.put("a", "1");
+        String signed = SignUtils.sign(params, "k");
+        params.put("b", null);
+        assertEquals(signed, SignUtils.sign(params, "k"));
 
         Activity game = Robolectric.setupActivity(Activity.class);
         ToSdkHelper.requestAdPermission(game);

@@ -89,8 +89,8 @@ public class RedpacketInfo {
             info.setIsNewUserWithdraw(object.optInt("isNewUserWithdraw"));
             info.setTotalCheckinDays(object.optInt("totalCheckinDays"));
             info.setCurrentRedPacketSeq(object.optInt("currentRedPacketSeq"));
-            // optDouble yields NaN, not 0, when leftCost is absent or not numeric.
-            info.leftCost = object.optDouble("leftCost");
+            // leftCost is 0 when absent or not numeric; a NaN would make toJson fail.
+            info.leftCost = object.optDouble("leftCost", 0);
             info.newLeftRedpacket = object.optString("newLeftRedpacket");
             info.newSumRedpacket = object.optString("newSumRedpacket");
             // Assigned directly; there is no setter for this field.
@@ -188,6 +188,7 @@ public class RedpacketInfo {
             object.put("isTodayChekcin", isTodayCheckin);
             object.put("isNewUserWithdraw", isNewUserWithdraw);
             object.put("totalCheckinDays", totalCheckinDays);
+            object.put("currentRedPacketSeq", currentRedPacketSeq);
             object.put("leftCost", leftCost);
             object.put("newLeftRedpacket", newLeftRedpacket);
             object.put("newSumRedpacket", newSumRedpacket);

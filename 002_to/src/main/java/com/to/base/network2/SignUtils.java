@@ -38,8 +38,8 @@ public class SignUtils {
             String key = entry.getKey();
             Object value = entry.getValue();
             // Null values, empty-string values and any sign or secretKey entry are left out.
-            // sortByKey stores null for an entry with no value, so such an entry is skipped here
-            // too.
+            // sortByKey stores null for an entry with no value or a null value, so such an entry
+            // is skipped here too.
             if (value == null || "".equals(value) || "sign".equals(key) || "secretKey".equals(key)) {
                 continue;
             }
@@ -70,9 +70,10 @@ public class SignUtils {
         SortedMap<String, Object> kvSorted = new TreeMap<String, Object>();
         for (int i = 0; i < infoIds.size(); i++) {
             // Each entry is rebuilt from its text form split at its first '='. The first part is
-            // the key, the rest (when present) is the value, kept as a String.
+            // the key, the rest (when present) is the value, kept as a String. A null value stays
+            // null rather than the text "null".
             String[] infos = infoIds.get(i).toString().split("=", 2);
-            if (infos.length == 1) {
+            if (infos.length == 1 || infoIds.get(i).getValue() == null) {
                 kvSorted.put(infos[0], null);
             } else {
                 kvSorted.put(infos[0], infos[1]);
