@@ -12,6 +12,7 @@ public class CompanyInfo {
     private String appId;
     private String companyName;
     private String contactAddress;
+    private String contactName;
     private String contactTel;
     private String productName;
     private String wxAppId;
@@ -33,7 +34,7 @@ public class CompanyInfo {
             info.setAppId(object.optString("appId"));
             info.setCompanyName(object.optString("companyName"));
             info.setContactAddress(object.optString("contactAddress"));
-            info.setCompanyName(object.optString("contactName"));
+            info.setContactName(object.optString("contactName"));
             info.setContactTel(object.optString("contactTel"));
             info.setProductName(object.optString("productName"));
             info.setWxAppId(object.optString("wxAppId"));
@@ -56,6 +57,10 @@ public class CompanyInfo {
 
     public void setContactAddress(String contactAddress) {
         this.contactAddress = contactAddress;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
     }
 
     public void setContactTel(String contactTel) {

@@ -39,7 +39,7 @@ public class AppConfigManager {
         if (!TextUtils.isEmpty(userInfoStr)) {
             userInfo = UserInfo.fromJson(userInfoStr);
             if (userInfo != null) {
-                this.userId = userInfo.getAppId();
+                this.userId = userInfo.getSysUserId();
                 if (userInfo.getPayUserRedpacketInfo() != null) {
                     exchangeRate = DeviceUtils2.toFloat(userInfo.getPayUserRedpacketInfo().getExchangeRate());
                     minAmount = DeviceUtils2.toInt(userInfo.getPayUserRedpacketInfo().getMinAmount());
