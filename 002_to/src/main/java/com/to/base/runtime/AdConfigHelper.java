@@ -63,13 +63,14 @@ public class AdConfigHelper {
             @Override
             public void onSuccess(int code, String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    needRefresh = false;
-                    SpUtils2 helper = SpUtils2.getSp("sp_name_tosdk_ad_config");
-                    helper.clear();
-                    cache.evictAll();
-                    loaded.clear();
                     try {
+                        // The stored configs are replaced only by a reply that parses.
                         JSONObject jsonObject = new JSONObject(response);
+                        needRefresh = false;
+                        SpUtils2 helper = SpUtils2.getSp("sp_name_tosdk_ad_config");
+                        helper.clear();
+                        cache.evictAll();
+                        loaded.clear();
                         Iterator<String> iterator = jsonObject.keys();
                         while (iterator.hasNext()) {
                             String key = iterator.next();
@@ -78,6 +79,7 @@ public class AdConfigHelper {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        needRefresh = true;
                     }
                 }
             }
