@@ -235,6 +235,8 @@ public class DeviceUtils2 {
 					break;
 				}
 			}
+			input.close();
+			pp.destroy();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}

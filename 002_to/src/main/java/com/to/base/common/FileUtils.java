@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class FileUtils {
 
@@ -81,9 +81,9 @@ public class FileUtils {
 
 	public static Bitmap decodeBitmap(String path) {
 		Bitmap bm = null;
-		try {
-			bm = BitmapFactory.decodeStream(new FileInputStream(path));
-		} catch (FileNotFoundException e) {
+		try (FileInputStream in = new FileInputStream(path)) {
+			bm = BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return bm;
