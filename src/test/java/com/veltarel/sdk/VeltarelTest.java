@@ -89,6 +89,7 @@ public class VeltarelTest extends StubTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(game).getLastRequestedPermission();
         assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(asked.requestedPermissions));
         assertTrue(platform.requests.isEmpty());
+        assertTrue(game.events.isEmpty());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         game.onRequestPermissionsResult(asked.requestCode, PERMISSIONS, new int[]{0, 0, 0, 0});
@@ -110,6 +111,15 @@ public class VeltarelTest extends StubTest {
 
         startGame(true);
         assertEquals(Arrays.asList("install", "startup", "startup"), report.whats());
+    }
+
+    @Test
+    public void refusedPlatformSettingFailsTheInit() throws Exception {
+        platform.refused = "game/setting";
+        ExampleChannelGameActivity game = startGame(false);
+        game.onRequestPermissionsResult(shadowOf(game).getLastRequestedPermission().requestCode, PERMISSIONS, new int[]{0, 0, 0, 0});
+        settle();
+        assertEquals("fail", answer(game, "init").getString("message"));
     }
 
     @Test

@@ -34,6 +34,8 @@ public class PlatformServer implements StubServer.Host {
     /** Every request as it came: its parameters, "r" naming the route. */
     public final List<Map<String, String>> requests = new ArrayList<>();
     private int nextId = 50001;
+    /** A route ("r") that a test has refused: its answer gets code 0 but keeps its result. */
+    public String refused;
 
     @Override
     public String handle(String path, Map<String, String> p) {
@@ -42,7 +44,9 @@ public class PlatformServer implements StubServer.Host {
         }
         requests.add(p);
         try {
-            return route(String.valueOf(p.get("r")), p);
+            String answer = route(String.valueOf(p.get("r")), p);
+            return answer != null && String.valueOf(p.get("r")).equals(refused)
+                    ? new JSONObject(answer).put("code", 0).put("message", "已拒绝").toString() : answer;
         } catch (JSONException | RuntimeException e) {
             return fail("参数错误：" + e.getMessage());
         }

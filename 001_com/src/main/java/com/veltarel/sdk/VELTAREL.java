@@ -71,6 +71,8 @@ public class VELTAREL{
         } else {//请求权限方法
             String[] permissions = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
             mActivity.requestPermissions(permissions, PERMISSION_REQUEST);
+            //初始化在权限结果后进行，由Initialize回调结果
+            return;
         }
 
         JSONObject jsonObject = new JSONObject();

@@ -47,6 +47,8 @@ public class Initialize {
                     }
                     else {
                         Log.d("VELTAREL","初始化失败，请检查参数");
+                        jsonObject.put("message","fail");
+                        listener.onComplete(jsonObject);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
