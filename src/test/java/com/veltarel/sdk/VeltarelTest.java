@@ -1,6 +1,7 @@
 package com.veltarel.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -190,6 +191,38 @@ public class VeltarelTest extends StubTest {
         JSONObject payment = report.reports.get(3);
         assertEquals("payment", payment.getString("what"));
         assertEquals(order.orderNo, payment.getJSONObject("other_params").getString("ordernum"));
+    }
+
+    private ActivityController<ToPayActivity> payPage(ExampleChannelGameActivity game) {
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        ActivityController<ToPayActivity> pay = Robolectric.buildActivity(ToPayActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return pay;
+    }
+
+    @Test
+    public void cancelledPayOrRefusedCheckFailsTheOrderWithoutPaymentReport() throws Exception {
+        ExampleChannelGameActivity game = loggedInGame();
+        game.buy(6, "gems", "G1");
+        settle();
+        payPage(game).get().onBackPressed();
+        settle();
+        assertEquals("fail", answer(game, "order").getString("message"));
+
+        platform.refused = "order/check";
+        game.buy(6, "gems", "G2");
+        settle();
+        ActivityController<ToPayActivity> pay = payPage(game);
+        pay.get().findViewById(R.id.ll_ali_pay).performClick();
+        pay.get().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        sdk.markPaid(sdk.orders.values().iterator().next().orderNum);
+        pay.pause().resume();
+        settle();
+        JSONObject answer = answer(game, "order");
+        assertEquals("fail", answer.getString("message"));
+        assertTrue(platform.orders.containsKey(answer.getJSONObject("result").getString("order_no")));
+        assertFalse(report.whats().contains("payment"));
     }
 
     @Test

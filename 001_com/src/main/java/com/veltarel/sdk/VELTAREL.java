@@ -170,8 +170,10 @@ public class VELTAREL{
                 @Override
                 public void onComplete(JSONObject jsonObject) {
                     try {
-                        //经典统计支付结果上传
-                        paymentReport(amount, jsonObject);
+                        //经典统计上传校验成功的支付
+                        if ("success".equals(jsonObject.optString("message"))) {
+                            paymentReport(amount, jsonObject);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -107,6 +107,13 @@ public class TwPay {
             @Override
             public void onPayFailed() {
                 Log.d(TAG, "onPayFailed: ");
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.put("message", "fail");
+                    listener.onComplete(jsonObject);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
