@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 
 import com.example.game.ExampleChannelGameActivity;
@@ -22,6 +23,7 @@ import com.to.stub.ReportServer;
 import com.to.stub.SdkServer;
 import com.to.stub.StubTest;
 import com.umeng.analytics.MobclickAgent;
+import com.xy.reportsdk.sdk.ParamsBean;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -121,6 +124,17 @@ public class VeltarelTest extends StubTest {
         game.onRequestPermissionsResult(shadowOf(game).getLastRequestedPermission().requestCode, PERMISSIONS, new int[]{0, 0, 0, 0});
         settle();
         assertEquals("fail", answer(game, "init").getString("message"));
+    }
+
+    @Test
+    public void refusedSubscriberIdStillReportsTheDeviceContext() throws Exception {
+        // The report SDK keeps the IMSI it read in a static: start unread, as a fresh process does.
+        Field imsi = ParamsBean.class.getDeclaredField("IMSI");
+        imsi.setAccessible(true);
+        imsi.set(null, "unknown");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        startGame(true);
+        assertNotEquals("unknown", report.reports.get(0).getJSONObject("context").getString("oa_id"));
     }
 
     @Test

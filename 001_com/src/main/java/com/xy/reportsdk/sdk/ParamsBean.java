@@ -175,7 +175,13 @@ public class ParamsBean {
     private static String getTelImsi(Context context){
         if(IMSI.equals("unknown")){
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imsi = telephonyManager.getSubscriberId();
+            String imsi;
+            try {
+                imsi = telephonyManager.getSubscriberId();
+            } catch (SecurityException e) {
+                //无权限或系统不允许读取时保持unknown
+                return IMSI;
+            }
             if (TextUtils.isEmpty(imsi)){
                 imsi ="";
             }
