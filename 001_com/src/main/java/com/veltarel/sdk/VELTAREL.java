@@ -182,6 +182,11 @@ public class VELTAREL{
             });
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                listener.onComplete(new JSONObject().put("message", "fail"));
+            } catch (JSONException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 

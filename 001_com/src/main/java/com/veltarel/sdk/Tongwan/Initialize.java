@@ -52,6 +52,11 @@ public class Initialize {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    try {
+                        listener.onComplete(new JSONObject().put("code", 0).put("message", "fail"));
+                    } catch (JSONException ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -111,6 +111,7 @@ public class TwAuth {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FailLogin(listener);
                 }
             }
 

@@ -106,7 +106,8 @@ public class ParamsBean {
         }
 
         if(IMEI==null){
-            IMEI = getAndroidId(context);
+            IMEI = "unknown";
+            return getAndroidId(context);
         }
 
         if("unknown".equals(IMEI)){
@@ -139,7 +140,7 @@ public class ParamsBean {
                 e.printStackTrace();
             }
         }
-        return IMEI;
+        return IMEI == null ? "unknown" : IMEI;
     }
 
     //获取android_id
