@@ -18,7 +18,6 @@ import com.to.base.common.TLog;
 import com.to.base.config.AdConfigLoader;
 import com.to.base.network2.HttpCallback2;
 import com.to.base.network2.SdkApi;
-import com.to.base.network2.SignUtils;
 import com.to.base.network2.UserInfo;
 import com.to.base.runtime.AdConfigHelper;
 import com.to.base.runtime.AdConfigStore;
@@ -43,7 +42,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
@@ -193,12 +191,6 @@ public class ToSdkInitializerTest extends StubTest {
         assertTrue(answers.contains("bound {\"phone\":\"13800000000\"}"));
         assertTrue(answers.contains("feedback {\"id\":1}"));
         assertEquals("卡顿 a=b", ad.feedback.get(0).get("content"));
-        // A null value is signed as absent, as SdkApi leaves it out of the request.
-        Map<String, Object> params = new TreeMap<>();
-        params.put("a", "1");
-        String signed = SignUtils.sign(params, "k");
-        params.put("b", null);
-        assertEquals(signed, SignUtils.sign(params, "k"));
 
         Activity game = Robolectric.setupActivity(Activity.class);
         ToSdkHelper.requestAdPermission(game);

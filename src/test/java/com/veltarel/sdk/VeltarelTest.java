@@ -124,6 +124,14 @@ public class VeltarelTest extends StubTest {
         game.onRequestPermissionsResult(shadowOf(game).getLastRequestedPermission().requestCode, PERMISSIONS, new int[]{0, 0, 0, 0});
         settle();
         assertEquals("fail", answer(game, "init").getString("message"));
+
+        // An unreachable platform fails the init too.
+        platform.refused = null;
+        System.setProperty("http.proxyPort", "1");
+        game = startGame(false);
+        game.onRequestPermissionsResult(shadowOf(game).getLastRequestedPermission().requestCode, PERMISSIONS, new int[]{0, 0, 0, 0});
+        settle();
+        assertEquals("fail", answer(game, "init").getString("message"));
     }
 
     @Test
@@ -247,6 +255,13 @@ public class VeltarelTest extends StubTest {
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("fail", answer(game, "order").getString("message"));
         assertTrue(platform.orders.isEmpty());
+
+        // An unreachable platform fails the order too.
+        game.lastEvent = null;
+        System.setProperty("http.proxyPort", "1");
+        game.buy(6, "gems", "G2");
+        settle();
+        assertEquals("fail", answer(game, "order").getString("message"));
     }
 
     @Test

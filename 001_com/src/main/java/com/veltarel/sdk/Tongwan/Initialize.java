@@ -50,7 +50,8 @@ public class Initialize {
                         jsonObject.put("message","fail");
                         listener.onComplete(jsonObject);
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
+                    //无应答(null)或数据异常
                     e.printStackTrace();
                     try {
                         listener.onComplete(new JSONObject().put("code", 0).put("message", "fail"));

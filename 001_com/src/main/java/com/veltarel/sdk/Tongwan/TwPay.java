@@ -77,9 +77,9 @@ public class TwPay {
                         listener.onComplete(jsonObject);
 
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
-                    //返回数据异常
+                    //无应答(null)或返回数据异常
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("message", "fail");
