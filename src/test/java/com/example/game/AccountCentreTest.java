@@ -158,6 +158,12 @@ public class AccountCentreTest extends StubTest {
         tap(R.id.phone_binding_item);
         code("13800000001", "rebind");
         tap(R.id.binding_tv);
+        // Back to the verify step and on again: one confirm step, whose bind leads back.
+        page.onBackPressed();
+        settle();
+        type(R.id.verification_code_et, sdk.codes.get("13800000001:rebind"));
+        tap(R.id.binding_tv);
+        assertEquals(2, page.getSupportFragmentManager().getBackStackEntryCount());
         bind("13800000002");
     }
 

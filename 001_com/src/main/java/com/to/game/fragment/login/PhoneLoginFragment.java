@@ -93,7 +93,7 @@ public class PhoneLoginFragment extends ToBaseFragment {
     }
 
     private void observeCodeState() {
-        verificationCodeViewModel.sendCodeResult.observe(this, new PhoneLoginCodeStateObserver(this));
+        verificationCodeViewModel.sendCodeResult.observe(getViewLifecycleOwner(), new PhoneLoginCodeStateObserver(this));
     }
 
     private void bindViews(View view) {

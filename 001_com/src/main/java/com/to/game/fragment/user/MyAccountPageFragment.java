@@ -55,10 +55,10 @@ public class MyAccountPageFragment extends ToBaseFragment {
 
     private void observeViewModels() {
         // 绑定手机号结果
-        userViewModel.phoneBindResult.observe(this, new PhoneBindingStatusObserver(this));
+        userViewModel.phoneBindResult.observe(getViewLifecycleOwner(), new PhoneBindingStatusObserver(this));
 
         // 实名认证结果
-        userViewModel.realNameResult.observe(this, new RealNameStatusObserver(this));
+        userViewModel.realNameResult.observe(getViewLifecycleOwner(), new RealNameStatusObserver(this));
 
     }
 

@@ -62,9 +62,9 @@ public abstract class BasePhoneBindingFragment extends ToBaseFragment {
 			requireActivity(),
 			new ViewModelProvider.NewInstanceFactory()).get(VerificationCodeViewModel.class);
 
-		// The send-code result is observed for every subclass. observeViewModel adds the
-		// subclass's own result.
-		codeViewModel.sendCodeResult.observe(this, new BindingVerificationCodeObserver(this));
+		// The send-code result is observed for every subclass, for as long as this view lives.
+		// observeViewModel adds the subclass's own result.
+		codeViewModel.sendCodeResult.observe(getViewLifecycleOwner(), new BindingVerificationCodeObserver(this));
 
 		// Both hooks run after the view models exist. setupView runs only after the views are
 		// found, so it can use both.

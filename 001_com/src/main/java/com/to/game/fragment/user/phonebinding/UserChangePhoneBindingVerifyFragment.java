@@ -39,7 +39,7 @@ public class UserChangePhoneBindingVerifyFragment extends BasePhoneBindingFragme
 
 	@Override
 	public void observeViewModel() {
-		codeViewModel.verifyResult.observe(this, new ChangeVerifyObserver(this));
+		codeViewModel.verifyResult.observe(getViewLifecycleOwner(), new ChangeVerifyObserver(this));
 	}
 
 	// The field shows a masked number, so prefer the stored one
