@@ -55,9 +55,22 @@ public class NoStickyLiveData<T> extends MutableLiveData {
     }
 
     @Override
-    public void observe(@NonNull LifecycleOwner owner, @NonNull Observer observer) {
-        super.observe(owner, observer);
+    public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer observer) {
+        // An owner that is already started gets the current value inside super.observe, before
+        // skipStickyValue can run, so the observer is registered behind a gate that stays shut
+        // until then.
+        final boolean[] registered = new boolean[1];
+        Observer gate = new Observer() {
+            @Override
+            public void onChanged(Object value) {
+                if (registered[0]) {
+                    observer.onChanged(value);
+                }
+            }
+        };
+        super.observe(owner, gate);
+        registered[0] = true;
         // Must follow super.observe, because the wrapper entry only exists after registration.
-        skipStickyValue(observer);
+        skipStickyValue(gate);
     }
 }

@@ -52,8 +52,9 @@ public class GetVerificationCodeTextView extends AppCompatTextView {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Stops ticks so the timer does not keep updating a detached view.
-        cancelTimer();
+        // Stops ticks so the timer does not keep updating a detached view, and goes back to idle so
+        // the view counts down again if it is attached once more.
+        reset();
         super.onDetachedFromWindow();
     }
 

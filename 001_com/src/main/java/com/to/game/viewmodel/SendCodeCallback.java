@@ -14,10 +14,10 @@ class SendCodeCallback implements HttpCallback<String> {
     @Override
     public void onSuccess(int statusCode, String data) {
         ToastUtils.show(R.string.to_login_send_code_success);
-        // Observers of sendCodeResult run before lastSendTime is updated and still see the
-        // previous time.
-        codeModel.sendCodeResult.setValue(true);
+        // lastSendTime is updated first, so observers of sendCodeResult already see this send's
+        // time.
         codeModel.lastSendTime = System.currentTimeMillis();
+        codeModel.sendCodeResult.setValue(true);
     }
 
     @Override

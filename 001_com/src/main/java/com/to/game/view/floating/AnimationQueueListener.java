@@ -14,12 +14,13 @@ final class AnimationQueueListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Detach before chaining, so a reused animator cannot advance the queue twice.
+        // Detach before chaining, so a reused animator cannot advance the queue twice. The chain
+        // ends only when nothing is left to start; while the last animator plays it is still on.
         animation.removeListener(AnimationQueue.queueListener);
-        AnimationQueue.playNext();
         if (AnimationQueue.animationQueue.size() == 0) {
             AnimationQueue.running = false;
         }
+        AnimationQueue.playNext();
     }
 
     @Override

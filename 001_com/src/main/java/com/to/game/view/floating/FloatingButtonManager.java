@@ -59,9 +59,9 @@ public class FloatingButtonManager {
         if (parent == null) return;
         ToFloatingBtn b = parent.findViewById(R.id.to_sdk_floating_center);
         WeakReference<ToFloatingBtn> w = buttons.get(parent.hashCode());
-        // Adds only if no view with this id exists and no entry is recorded. A cleared weak entry
-        // still blocks adding.
-        if (b == null && w == null) {
+        // Adds only if no view with this id exists and no live entry is recorded. An entry whose
+        // button is gone or was taken out of its parent does not block adding.
+        if (b == null && (w == null || w.get() == null || w.get().getParent() == null)) {
             FrameLayout floatingWindow = new ToFloatingBtn(parent);
             floatingWindow.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Initial position in content-view pixels. The first measure pass then snaps it to an

@@ -114,10 +114,12 @@ public class ToFloatingBtn extends FrameLayout implements View.OnClickListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 抬起手指的时候，对悬浮按钮进行收尾动画，展示或隐藏
                 updateLayout();
-                // A tap toggles the menu. Any other release returns to the plain button state.
-                if (isTapGesture()) {
+                // A tap toggles the menu. Any other release, or a cancelled gesture, returns to the
+                // plain button state.
+                if (ev.getAction() == MotionEvent.ACTION_UP && isTapGesture()) {
                     dispatchStateMessage();
                 } else {
                     handler.sendEmptyMessage(EXPAND_HIDDEN);
@@ -321,6 +323,7 @@ public class ToFloatingBtn extends FrameLayout implements View.OnClickListener {
                 handler.sendEmptyMessage(EXPAND_SHOW);
                 break;
             case EXPAND_SHOW:
+            case SIDE_DRAG:
                 handler.sendEmptyMessage(EXPAND_HIDDEN);
                 break;
             default:
