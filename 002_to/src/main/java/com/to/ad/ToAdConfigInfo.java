@@ -14,14 +14,14 @@ public class ToAdConfigInfo {
     public static final String AD_PLATFORM_TYPE_GDT = "3";
 
     private String platformType;//广告平台类型
-    private String platformIdOldUserAdsId;//老用户广告ID
+    private String platformOldUserAdsId;//老用户广告ID
     private String platformNewUserAdsId;//新用户广告ID
 
     public ToAdConfigInfo(AdConfig config) {
         if (config != null) {
             this.platformType = config.getAdsPlatform();
             this.platformNewUserAdsId = config.getNewUserAdsId();
-            this.platformIdOldUserAdsId = config.getOldUserAdsId();
+            this.platformOldUserAdsId = config.getOldUserAdsId();
         }
     }
 
@@ -33,8 +33,8 @@ public class ToAdConfigInfo {
      * 根据新老用户，返回平台广告位ID
      */
     public String getPlatformAdId() {
-        if (TextUtils.isEmpty(platformNewUserAdsId)) return platformIdOldUserAdsId;
-        if (TextUtils.isEmpty(platformIdOldUserAdsId)) return platformNewUserAdsId;
-        return SdkManager.isWithinFirstDay() ? platformNewUserAdsId : platformIdOldUserAdsId;
+        if (TextUtils.isEmpty(platformNewUserAdsId)) return platformOldUserAdsId;
+        if (TextUtils.isEmpty(platformOldUserAdsId)) return platformNewUserAdsId;
+        return SdkManager.isWithinFirstDay() ? platformNewUserAdsId : platformOldUserAdsId;
     }
 }
