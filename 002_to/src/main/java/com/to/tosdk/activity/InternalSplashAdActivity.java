@@ -41,7 +41,7 @@ public class InternalSplashAdActivity extends AppCompatActivity implements WeakM
     /**
      * Set only in onAdShown. While true, MSG_TIME_OUT does nothing.
      */
-    public boolean adShown2 = false;
+    public boolean splashAdShown = false;
 
     public boolean adShown = false;
 
@@ -95,7 +95,7 @@ public class InternalSplashAdActivity extends AppCompatActivity implements WeakM
         Message message = new Message();
         message.what = MSG_TIME_OUT;
         // Hard cap: if no ad has been shown within 3000 ms, the splash closes. Once onAdShown sets
-        // adShown2, this timeout is ignored and dismissal or the countdown end closes the splash.
+        // splashAdShown, this timeout is ignored and dismissal or the countdown end closes the splash.
         mHandler.sendMessageDelayed(message, 3000);
     }
 
@@ -112,7 +112,7 @@ public class InternalSplashAdActivity extends AppCompatActivity implements WeakM
                 break;
             }
             case MSG_TIME_OUT: {
-                if (adShown2)
+                if (splashAdShown)
                     break;
                 TLog.d("InternalSplashAdActivity", "MSG_TIME_OUT", "goNext");
                 finishSplash();
@@ -167,7 +167,7 @@ public class InternalSplashAdActivity extends AppCompatActivity implements WeakM
 
     @Override
     public void onAdShown(ToAdInfo adInfo) {
-        adShown2 = true;
+        splashAdShown = true;
         countDownView.setVisibility(View.VISIBLE);
         countDownView.start();
         // Read by SplashAdHelper to enforce the minimum gap before the next splash.
