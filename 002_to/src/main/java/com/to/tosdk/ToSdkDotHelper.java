@@ -101,8 +101,8 @@ public class ToSdkDotHelper {
 
                     String _adConfigId = adConfig.getConfigId();
                     String _adType = adConfig.getAdType();
-                    String _adPlatform_adPlatformAdId = adConfig.getAdPlatformAdId();
-                    String _adPlatform_adSoucreId = adConfig.getAdSourceAdId();
+                    String _adPlatformAdId = adConfig.getAdPlatformAdId();
+                    String _adSourceAdId = adConfig.getAdSourceAdId();
 
                     // Type "1" entries match only dots whose adPlatform is "2" and whose non-empty
                     // adPlatformAdId equals either the entry's platform ad id or its source ad id.
@@ -118,7 +118,7 @@ public class ToSdkDotHelper {
                             continue;
                         }
 
-                        if (adDot.getAdPlatformAdId().equals(_adPlatform_adPlatformAdId) || adDot.getAdPlatformAdId().equals(_adPlatform_adSoucreId)) {
+                        if (adDot.getAdPlatformAdId().equals(_adPlatformAdId) || adDot.getAdPlatformAdId().equals(_adSourceAdId)) {
                             targetConfigId = _adConfigId;
                             break;
                         }
@@ -136,7 +136,7 @@ public class ToSdkDotHelper {
                         }
 
                         // The dot's source ad id may equal either entry field; both are accepted.
-                        if (adDot.getAdSourceAdId().equals(_adPlatform_adPlatformAdId) || adDot.getAdSourceAdId().equals(_adPlatform_adSoucreId)) {
+                        if (adDot.getAdSourceAdId().equals(_adPlatformAdId) || adDot.getAdSourceAdId().equals(_adSourceAdId)) {
                             targetConfigId = _adConfigId;
                             break;
                         }
