@@ -256,7 +256,7 @@ public class ToSdkDotHelper {
 
         // Request-phase actions (9000000038 to 9000000040) sent through a platform must leave
         // adSource and adSourceAdId empty.
-        if (hasAdPlatfom && isAdActionLoaded(adDot.getAdAction())) {
+        if (hasAdPlatfom && isAdActionRequestPhase(adDot.getAdAction())) {
             // 通过聚合广告平台请求广告时，汇报广告请求时，无法获取广告源广告id，AdSource、AdSourceId字段应为null
             if (!TextUtils.isEmpty(adDot.getAdSource())) {
                 isSendParamsError = true;
@@ -469,7 +469,7 @@ public class ToSdkDotHelper {
      * True for request, request success and request failure, which are the actions for which a
      * platform report must carry no source fields.
      */
-    private static boolean isAdActionLoaded(String adAction) {
+    private static boolean isAdActionRequestPhase(String adAction) {
         if (adAction == null) {
             return false;
         }
