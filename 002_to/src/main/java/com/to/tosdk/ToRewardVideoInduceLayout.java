@@ -1,6 +1,7 @@
 package com.to.tosdk;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class ToRewardVideoInduceLayout extends LinearLayout {
         iconView = new ImageView(context);
         addView(iconView, new LayoutParams(ScreenUtil.dp2px(24f), ScreenUtil.dp2px(24f)));
         textView = new TextView(context);
-        textView.setTextColor(0xFFFFFFFF);
+        textView.setTextColor(Color.WHITE);
         textView.setPadding(padding, 0, 0, 0);
         addView(textView);
     }
