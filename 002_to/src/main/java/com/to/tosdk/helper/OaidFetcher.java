@@ -33,11 +33,9 @@ public class OaidFetcher implements IIdentifierListener {
             e.printStackTrace();
         }
 
-        long ts1 = System.currentTimeMillis();
         // The return code is only logged. The identifiers are delivered through OnSupport on this
         // listener.
         errCode = initSdk(context);
-        long ts2 = System.currentTimeMillis();
 
         Log.d("MiitHelper", "return value: " + String.valueOf(errCode));
     }
