@@ -3,6 +3,7 @@ package com.to.base.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +26,7 @@ public class ToWebViewActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.to_activity_to_web_view);
 
-        StatusBarUtil.setStatusBarColor2(this, 0, 0);
+        StatusBarUtil.setStatusBarColor2(this, Color.TRANSPARENT, 0);
         StatusBarUtil.transparentStatusBar(this);
 
         webView = findViewById(R.id.web_view);
@@ -50,7 +51,7 @@ public class ToWebViewActivity extends Activity {
         settings.setSavePassword(false);
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }//WebViewClient必须设置，否则第三方网页跳转主流浏览器
         webView.setWebViewClient(new WebViewClient() {

@@ -181,10 +181,10 @@ public class DeviceUtils2 {
 	// 获取MAC
 	public static String getMacAddress(Context context) {
 		String macAddress;
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			macAddress = getWifiMacAddress(context);
 		} else {
-			if (Build.VERSION.SDK_INT < 24) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 				macAddress = getWlanMacFromFile();
 			} else {
 				macAddress = getMacByInterface();

@@ -43,7 +43,7 @@ public class SdkManager {
 
 
     public static boolean checkPermissions(Activity context, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> needPermissions = new ArrayList<>();
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 needPermissions.add(Manifest.permission.READ_PHONE_STATE);
