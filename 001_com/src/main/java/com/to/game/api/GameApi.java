@@ -307,7 +307,7 @@ public class GameApi {
         appendParam(queryBuilder, "channel_id", channelId, false);
         appendParam(queryBuilder, "channel", channel, false);
         // Device details are read again on every call, not cached here.
-        appendParam(queryBuilder, "did", DeviceUtils2.getDeviceId2(application), false);
+        appendParam(queryBuilder, "did", DeviceUtils2.getDeviceId(application), false);
         appendParam(queryBuilder, "app_version", DeviceUtils2.getVersionCode(application), false);
         appendParam(queryBuilder, "device", Build.MODEL, false);
         appendParam(queryBuilder, "os", "android", false);

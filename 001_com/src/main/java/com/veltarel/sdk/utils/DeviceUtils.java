@@ -16,7 +16,7 @@ public class DeviceUtils {
      * The IMEI when READ_PHONE_STATE is granted, else the Android id; never null.
      */
     public static String getDeviceID(Activity activity) {
-        String id = DeviceUtils2.getDeviceId2(activity);
+        String id = DeviceUtils2.getDeviceId(activity);
         if (TextUtils.isEmpty(id)) {
             id = DeviceUtils2.getAndroidId(activity);
         }

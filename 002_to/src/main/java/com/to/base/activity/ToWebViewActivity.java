@@ -26,7 +26,7 @@ public class ToWebViewActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.to_activity_to_web_view);
 
-        StatusBarUtil.setStatusBarColor2(this, Color.TRANSPARENT, 0);
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT, 0);
         StatusBarUtil.transparentStatusBar(this);
 
         webView = findViewById(R.id.web_view);

@@ -40,7 +40,7 @@ public class DeviceUtils2 {
 			130, 131, 132, 155, 156, 186, 185, 133, 153, 189, 180,
 	};
 
-	public static String getDeviceId2(Context cx) {
+	public static String getDeviceId(Context cx) {
 		if (cx == null)
 			return "";
 		try {
@@ -71,7 +71,7 @@ public class DeviceUtils2 {
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 
-	public static String getLanguage2() {
+	public static String getLanguage() {
 		Locale curLocal = Locale.getDefault();
 		String deviceLang = curLocal.getLanguage();
 		if ("zh".equalsIgnoreCase(deviceLang)) {

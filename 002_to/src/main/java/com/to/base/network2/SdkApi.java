@@ -119,7 +119,7 @@ public class SdkApi {
         all.put("appKey", appKey);
         all.put("channel", channel);
         // The host's own device id (ToSdkConfig.Builder.deviceId) goes before the phone's.
-        all.put("deviceId", TextUtils.isEmpty(deviceId) ? DeviceUtils2.getDeviceId2(application) : deviceId);
+        all.put("deviceId", TextUtils.isEmpty(deviceId) ? DeviceUtils2.getDeviceId(application) : deviceId);
         all.put("appVersion", DeviceUtils2.getVersionCode(application));
         all.put("os", "android");
         all.put("osVersion", DeviceUtils2.getOsVersion());
