@@ -222,21 +222,21 @@ public class DeviceUtils2 {
 
 	public static String getWlanMacFromFile() {
 		String macSerial = null;
-		String str = "";
+		String line = "";
 		try {
-			Process pp = Runtime.getRuntime().exec(
+			Process process = Runtime.getRuntime().exec(
 					"cat /sys/class/net/wlan0/address");
-			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+			InputStreamReader ir = new InputStreamReader(process.getInputStream());
 			LineNumberReader input = new LineNumberReader(ir);
-			for (; null != str;) {
-				str = input.readLine();
-				if (str != null) {
-					macSerial = str.trim();
+			for (; null != line;) {
+				line = input.readLine();
+				if (line != null) {
+					macSerial = line.trim();
 					break;
 				}
 			}
 			input.close();
-			pp.destroy();
+			process.destroy();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -244,21 +244,21 @@ public class DeviceUtils2 {
 	}
 
 	public static String getMacByInterface() {
-		String str = null;
+		String hex = null;
 		String macSerial = null;
 		try {
 			NetworkInterface ne = NetworkInterface
 					.getByInetAddress(getLocalInetAddress());
 			byte[] macBytes = ne.getHardwareAddress();
-			StringBuffer res1 = new StringBuffer();
+			StringBuffer mac = new StringBuffer();
 			for (int i = 0; i < macBytes.length; i++) {
 				if (i != 0) {
-					res1.append(':');
+					mac.append(':');
 				}
-				str = Integer.toHexString(macBytes[i] & 0xFF);
-				res1.append(str.length() == 1 ? 0 + str : str);
+				hex = Integer.toHexString(macBytes[i] & 0xFF);
+				mac.append(hex.length() == 1 ? 0 + hex : hex);
 			}
-			macSerial = res1.toString().toUpperCase();
+			macSerial = mac.toString().toUpperCase();
 		} catch (Exception e) {
 		}
 		return macSerial;
@@ -295,8 +295,7 @@ public class DeviceUtils2 {
 				.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		if (wifiInfo != null) {
-			String ssid = wifiInfo.getSSID();
-			return ssid;
+			return wifiInfo.getSSID();
 		}
 		return null;
 	}
