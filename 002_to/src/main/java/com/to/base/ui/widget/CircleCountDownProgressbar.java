@@ -98,10 +98,10 @@ public class CircleCountDownProgressbar extends AppCompatTextView {
 
         circlePaint.setAntiAlias(true);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleCountDownProgressbar);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleCountDownProgressbar);
 
-        if (a.hasValue(R.styleable.CircleCountDownProgressbar_in_circle_color)) {
-            inCircleColor = a.getColorStateList(R.styleable.CircleCountDownProgressbar_in_circle_color);
+        if (array.hasValue(R.styleable.CircleCountDownProgressbar_in_circle_color)) {
+            inCircleColor = array.getColorStateList(R.styleable.CircleCountDownProgressbar_in_circle_color);
         } else {
             inCircleColor = ColorStateList.valueOf(0);
         }
@@ -110,7 +110,7 @@ public class CircleCountDownProgressbar extends AppCompatTextView {
         // afterwards.
         inCircleCurrentColor = inCircleColor.getColorForState(getDrawableState(), 0);
 
-        a.recycle();
+        array.recycle();
     }
 
     private void refreshInCircleColor() {
@@ -253,10 +253,10 @@ public class CircleCountDownProgressbar extends AppCompatTextView {
         circlePaint.setStrokeWidth(progressLineWidth);
         circlePaint.setAntiAlias(true);
 
-        final int olw = outLineWidth + progressLineWidth;
+        final int lineWidths = outLineWidth + progressLineWidth;
         // Insetting by half the combined widths keeps the progress stroke inside the view; with
         // outline 2 and progress 6 the inset is 4 px.
-        arcRect.set(drawingRect.left + olw / 2, drawingRect.top + olw / 2, drawingRect.right - olw / 2, drawingRect.bottom - olw / 2);
+        arcRect.set(drawingRect.left + lineWidths / 2, drawingRect.top + lineWidths / 2, drawingRect.right - lineWidths / 2, drawingRect.bottom - lineWidths / 2);
 
         // The division is done on ints before the float conversion: progress 33 gives 118 degrees,
         // not 118.8.
