@@ -45,9 +45,9 @@ public class AdConfigHelper {
         String result = "";
         LinkedList<AdConfig> queue = getAdConfigList(key);
         if (queue != null) {
-            Iterator it = queue.iterator();
+            Iterator<AdConfig> it = queue.iterator();
             while (it.hasNext()) {
-                AdConfig adConfig = (AdConfig) it.next();
+                AdConfig adConfig = it.next();
                 if (adConfig != null && type.equals(adConfig.getType())) {
                     result = adConfig.getValue();
                     break;
@@ -126,8 +126,8 @@ public class AdConfigHelper {
                                 loaded.put(key, true);
                             }
                         }
-                    } catch (JSONException e1) {
-                        e1.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 if (configs != null && !configs.isEmpty()) {
