@@ -55,11 +55,11 @@ public class AppConfigManager {
     }
 
     /**
-     * userInfo1 must not be null. This does not change userId, and it persists encrypted JSON that
+     * userInfo must not be null. This does not change userId, and it persists encrypted JSON that
      * the constructor restores on the next launch.
      */
-    public void setUserInfo(UserInfo userInfo1) {
-        this.userInfo = userInfo1;
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
         // Without red packet info, exchangeRate and minAmount keep their previous values.
         if (this.userInfo.getPayUserRedpacketInfo() != null) {
             exchangeRate = DeviceUtils2.toFloat(userInfo.getPayUserRedpacketInfo().getExchangeRate());
