@@ -33,24 +33,24 @@ public class CrypUtils {
 		return encrypt(content, "XOR_KEY_PLACEHOLDER");
 	}
 
-	public static String decrypt(String string) {
-		return decrypt(string, "XOR_KEY_PLACEHOLDER");
+	public static String decrypt(String encrypted) {
+		return decrypt(encrypted, "XOR_KEY_PLACEHOLDER");
 	}
 
 	public static String encrypt(String content, String key) {
 		try {
-			byte[] cpyBytes = xorBytes(content.getBytes("utf-8"),
+			byte[] encryptedBytes = xorBytes(content.getBytes("utf-8"),
 					key.getBytes("utf-8"));
-			return Base64.encodeToString(cpyBytes);
+			return Base64.encodeToString(encryptedBytes);
 		} catch (Exception e) {
 			TLog.e("CrypUtils", "加密错误", e.getMessage());
 		}
 		return null;
 	}
 
-	public static String decrypt(String string, String key) {
+	public static String decrypt(String encrypted, String key) {
 		try {
-			byte[] decryptBytes = Base64.decode(string);
+			byte[] decryptBytes = Base64.decode(encrypted);
 			byte[] orgBytes = xorBytes(decryptBytes, key.getBytes("utf-8"));
 			return new String(orgBytes, "utf-8");
 		} catch (Exception e) {
