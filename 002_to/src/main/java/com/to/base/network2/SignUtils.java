@@ -55,10 +55,10 @@ public class SignUtils {
      * 根据Key排序
      */
     public static SortedMap<String, Object> sortByKey(Map<String, Object> params) {
-        List<Map.Entry<String, Object>> infoIds = new ArrayList<Map.Entry<String, Object>>(
+        List<Map.Entry<String, Object>> entries = new ArrayList<Map.Entry<String, Object>>(
                 params.entrySet());
         //排序
-        Collections.sort(infoIds, new Comparator<Map.Entry<String, Object>>() {
+        Collections.sort(entries, new Comparator<Map.Entry<String, Object>>() {
             @Override
             public int compare(Map.Entry<String, Object> o1, Map.Entry<String, Object> o2) {
                 return String.valueOf(o1.getKey().charAt(0)).compareTo(String.valueOf(o2.getKey().charAt(0)));
@@ -68,15 +68,15 @@ public class SignUtils {
         // The TreeMap orders keys by their full natural String order, whatever order the list sort
         // left.
         SortedMap<String, Object> kvSorted = new TreeMap<String, Object>();
-        for (int i = 0; i < infoIds.size(); i++) {
+        for (int i = 0; i < entries.size(); i++) {
             // Each entry is rebuilt from its text form split at its first '='. The first part is
             // the key, the rest (when present) is the value, kept as a String. A null value stays
             // null rather than the text "null".
-            String[] infos = infoIds.get(i).toString().split("=", 2);
-            if (infos.length == 1 || infoIds.get(i).getValue() == null) {
-                kvSorted.put(infos[0], null);
+            String[] keyAndValue = entries.get(i).toString().split("=", 2);
+            if (keyAndValue.length == 1 || entries.get(i).getValue() == null) {
+                kvSorted.put(keyAndValue[0], null);
             } else {
-                kvSorted.put(infos[0], infos[1]);
+                kvSorted.put(keyAndValue[0], keyAndValue[1]);
             }
         }
         return kvSorted;
