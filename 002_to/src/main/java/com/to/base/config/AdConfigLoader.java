@@ -94,9 +94,9 @@ public class AdConfigLoader {
                     }
 
                     //防误点
-                    String misclickType = json.optString("config_misclick");
-                    if (!TextUtils.isEmpty(misclickType)) {
-                        JSONObject misclickJson = new JSONObject(misclickType);
+                    String misclickConfig = json.optString("config_misclick");
+                    if (!TextUtils.isEmpty(misclickConfig)) {
+                        JSONObject misclickJson = new JSONObject(misclickConfig);
                         boolean masterMisclickSwitch = misclickJson.optInt("switch_master_misclick") == 1;
                         boolean firstMisclickSwitch = misclickJson.optInt("switch_first_misclick") == 1;
                         int rateMisclick = misclickJson.optInt("rate_misclick");
