@@ -26,21 +26,21 @@ public class AdConfig {
     /**
      * Null input gives null. Absent keys become "" rather than null.
      */
-    public static AdConfig fromJson(JSONObject o) {
-        if (o == null) {
+    public static AdConfig fromJson(JSONObject json) {
+        if (json == null) {
             return null;
         }
         AdConfig adConfig = new AdConfig();
-        adConfig.id = o.optString("id");
-        adConfig.adsPlatform = o.optString("adsPlatform");
-        adConfig.newUserAdsId = o.optString("newUserAdsId");
-        adConfig.oldUserAdsId = o.optString("oldUserAdsId");
+        adConfig.id = json.optString("id");
+        adConfig.adsPlatform = json.optString("adsPlatform");
+        adConfig.newUserAdsId = json.optString("newUserAdsId");
+        adConfig.oldUserAdsId = json.optString("oldUserAdsId");
         // JSON keys b1..b5 map to extra1..extra5, and toString prints them under the b names.
-        adConfig.extra1 = o.optString("b1");
-        adConfig.extra2 = o.optString("b2");
-        adConfig.extra3 = o.optString("b3");
-        adConfig.extra4 = o.optString("b4");
-        adConfig.extra5 = o.optString("b5");
+        adConfig.extra1 = json.optString("b1");
+        adConfig.extra2 = json.optString("b2");
+        adConfig.extra3 = json.optString("b3");
+        adConfig.extra4 = json.optString("b4");
+        adConfig.extra5 = json.optString("b5");
         return adConfig;
     }
 

@@ -49,32 +49,32 @@ public class WithdrawConfigBean implements Serializable {
      * null. Values optInt cannot read as a number become 0, while numeric strings such as "3"
      * parse to 3.
      */
-    public static WithdrawConfigBean fromJson(JSONObject obj) {
-        if (obj == null) {
+    public static WithdrawConfigBean fromJson(JSONObject json) {
+        if (json == null) {
             return null;
         }
         WithdrawConfigBean data = new WithdrawConfigBean();
-        data.setAdIcon(obj.optString("adIcon"));
-        data.setAdId(obj.optString("adId"));
-        data.setAdIsWatchFirst(obj.optInt("adIsWatchFirst"));
-        data.setAppId(obj.optString("appId"));
-        data.setApplyCount(obj.optInt("applyCount"));
-        data.setGold(obj.optString("gold"));
-        data.setGoneMessage(obj.optString("goneMessage"));
-        data.setId(obj.optString("id"));
-        data.setIncome(obj.optString("income"));
-        data.setIsNewUser(obj.optInt("isNewUser"));
-        data.setTypeName(obj.optString("typeName"));
-        data.setTypeValue(obj.optInt("typeValue"));
-        data.setLeftCount(obj.optInt("leftCount"));
-        data.setWithdrawDay(obj.optInt("withdrawDay"));
+        data.setAdIcon(json.optString("adIcon"));
+        data.setAdId(json.optString("adId"));
+        data.setAdIsWatchFirst(json.optInt("adIsWatchFirst"));
+        data.setAppId(json.optString("appId"));
+        data.setApplyCount(json.optInt("applyCount"));
+        data.setGold(json.optString("gold"));
+        data.setGoneMessage(json.optString("goneMessage"));
+        data.setId(json.optString("id"));
+        data.setIncome(json.optString("income"));
+        data.setIsNewUser(json.optInt("isNewUser"));
+        data.setTypeName(json.optString("typeName"));
+        data.setTypeValue(json.optInt("typeValue"));
+        data.setLeftCount(json.optInt("leftCount"));
+        data.setWithdrawDay(json.optInt("withdrawDay"));
         // The JSON key is "grade", not "userLevel".
-        data.setUserLevel(obj.optInt("grade"));
+        data.setUserLevel(json.optInt("grade"));
         // These four fields have no setters, so they only change through parsing.
-        data.loginDay = obj.optInt("loginDay");
-        data.orderStatus = obj.optInt("orderStatus");
-        data.orderStatusName = obj.optString("orderStatusName");
-        data.goneResetMessage = obj.optString("goneResetMessage");
+        data.loginDay = json.optInt("loginDay");
+        data.orderStatus = json.optInt("orderStatus");
+        data.orderStatusName = json.optString("orderStatusName");
+        data.goneResetMessage = json.optString("goneResetMessage");
         return data;
     }
 
