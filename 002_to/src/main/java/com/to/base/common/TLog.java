@@ -13,7 +13,7 @@ public class TLog {
 		return IS_SHOW_LOG;
 	}
 
-	private final static String STRIP = " # ";
+	private final static String SEPARATOR = " # ";
 	private final static int LOG_MAX_LENGTH = 3200;
 	private final static int VERBOSE = 5;
 	private final static int DEBUG = 4;
@@ -104,7 +104,7 @@ public class TLog {
 		if (argsCount > 0) {
 			msg.append(contents[0]);
 			for (int i = 1; i < argsCount; i++) {
-				msg.append(STRIP).append(contents[i]);
+				msg.append(SEPARATOR).append(contents[i]);
 			}
 		}
 		return msg.toString();
