@@ -31,7 +31,7 @@ public class GetRequest extends BaseHttpRequest {
 
             int respCode = connection.getResponseCode();
 
-            if (respCode == 200) {
+            if (respCode == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = connection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
                 StringBuilder sBuilder = new StringBuilder();

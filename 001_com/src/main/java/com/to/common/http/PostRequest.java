@@ -81,7 +81,7 @@ public class PostRequest extends BaseHttpRequest {
             out.close();
 
             int respCode = connection.getResponseCode();
-            if (respCode == 200) {
+            if (respCode == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = connection.getInputStream();
                 BufferedReader bfReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 
