@@ -35,10 +35,10 @@ public class GetRequest extends BaseHttpRequest {
                 InputStream inputStream = connection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
                 StringBuilder sBuilder = new StringBuilder();
-                String temp = null;
+                String line = null;
                 // readLine drops line breaks, so the body is joined without newlines.
-                while (null != (temp = bufferedReader.readLine())) {
-                    sBuilder.append(temp);
+                while (null != (line = bufferedReader.readLine())) {
+                    sBuilder.append(line);
                 }
                 bufferedReader.close();
                 inputStream.close();

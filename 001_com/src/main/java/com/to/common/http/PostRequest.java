@@ -87,9 +87,9 @@ public class PostRequest extends BaseHttpRequest {
 
                 // readLine drops line breaks, so the body is joined without newlines.
                 StringBuffer stringBuffer = new StringBuffer();
-                String temp = null;
-                while (null != (temp = bfReader.readLine())) {
-                    stringBuffer.append(temp);
+                String line = null;
+                while (null != (line = bfReader.readLine())) {
+                    stringBuffer.append(line);
                 }
                 bfReader.close();
                 inputStream.close();
