@@ -280,7 +280,7 @@ public class GameApi {
     private static void sendRequest(String url,
                                     Map<String, Object> params,
                                     HttpCallback<String> callback) {
-        String requestUrl = buildSignedUrl(url, params);
+        String requestUrl = buildRequestUrl(url, params);
         // url is the bare path and requestUrl the full address including the query string. Both
         // are passed on.
         HttpExecutor.get(url, requestUrl, callback);
@@ -289,12 +289,12 @@ public class GameApi {
     private static void sendRequestWithBody(String url,
                                             Map<String, Object> params, Map<String, Object> body,
                                             HttpCallback<String> callback) {
-        String requestUrl = buildSignedUrl(url, params);
+        String requestUrl = buildRequestUrl(url, params);
         HttpExecutor.post(url, requestUrl, body, callback);
     }
 
     // 构建网络请求的 URL 和参数
-    private static String buildSignedUrl(String url,
+    private static String buildRequestUrl(String url,
                                          Map<String, Object> params) {
         Application application = AppContext.getApplication();
         // Common parameters are written first, in fixed order, then the request's own parameters
