@@ -339,8 +339,7 @@ public class GameApi {
         }
 
         if (value instanceof String) {
-            String valueStr = (String)value;
-            if (TextUtils.isEmpty(valueStr)) {
+            if (TextUtils.isEmpty((String) value)) {
                 return;
             }
         }
