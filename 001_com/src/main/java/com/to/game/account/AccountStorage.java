@@ -37,9 +37,9 @@ public class AccountStorage {
                 .putString("sp_key_game_sydid", sydid);
         if (!sydid.equals(AccountStorage.sydid)
                 && ContextCompat.checkSelfPermission(AppContext.getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            File externalFilesDir = FileUtils.getExternalDir();
-            if (externalFilesDir != null) {
-                String sydidFile = externalFilesDir.getAbsolutePath() + "/TOSDK" + "/.sydid";
+            File externalDir = FileUtils.getExternalDir();
+            if (externalDir != null) {
+                String sydidFile = externalDir.getAbsolutePath() + "/TOSDK" + "/.sydid";
                 try {
                     FileUtils.createFile(sydidFile);
                     FileUtils.writeString(new File(sydidFile), sydid);
@@ -90,9 +90,9 @@ public class AccountStorage {
         String sydid = SpUtils2.getInstance("sp_name_tosdk_game").getString("sp_key_game_sydid", "");
         String sydidFile = null;
         if (TextUtils.isEmpty(sydid) && ContextCompat.checkSelfPermission(AppContext.getApplication(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            File externalFilesDir = FileUtils.getExternalDir();
-            if (externalFilesDir != null) {
-                sydidFile = externalFilesDir.getAbsolutePath() + "/TOSDK" + "/.sydid";
+            File externalDir = FileUtils.getExternalDir();
+            if (externalDir != null) {
+                sydidFile = externalDir.getAbsolutePath() + "/TOSDK" + "/.sydid";
                 sydid = FileUtils.readString(sydidFile);
                 AccountStorage.sydid = sydid;
             }
@@ -105,9 +105,9 @@ public class AccountStorage {
      * Removes only the external file and leaves the preference entry as it is.
      */
     public static void deleteSydid() {
-        File externalFilesDir = FileUtils.getExternalDir();
-        if (externalFilesDir != null) {
-            String sydidFile = externalFilesDir.getAbsolutePath() + "/TOSDK" + "/.sydid";
+        File externalDir = FileUtils.getExternalDir();
+        if (externalDir != null) {
+            String sydidFile = externalDir.getAbsolutePath() + "/TOSDK" + "/.sydid";
             try {
                 FileUtils.deleteFile(sydidFile);
             } catch (Exception e) {
