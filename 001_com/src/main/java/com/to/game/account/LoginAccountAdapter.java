@@ -62,7 +62,7 @@ public class LoginAccountAdapter extends BaseAdapter {
         TextView accountText;
 
         public ViewHolder(View view) {
-            accountText = (TextView) view.findViewById(R.id.account_tv);
+            accountText = view.findViewById(R.id.account_tv);
             view.setTag(this);
         }
     }
