@@ -62,8 +62,8 @@ public class TwAuth {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                Log.d(TAG, "onFailure: Code:" + i + ",Msg:" + s);
+            public void onFailure(int code, String msg) {
+                Log.d(TAG, "onFailure: Code:" + code + ",Msg:" + msg);
             }
 
             @Override
