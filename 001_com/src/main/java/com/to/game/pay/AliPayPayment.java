@@ -32,10 +32,8 @@ public class AliPayPayment extends BasePayHandler {
         AppLogger.debug("ToGameManger", "拉起支付页面...");
         AliPayOrderInfo info = (AliPayOrderInfo) orderInfo;
         PaySuccessConfirmDialog.newInstance(activity.getSupportFragmentManager(), orderInfo);
-        Runnable payRun = new AliPayTask(this, info);
         // payV2 blocks, so it must not run on the main thread.
-        Thread payThread = new Thread(payRun);
-        payThread.start();
+        new Thread(new AliPayTask(this, info)).start();
     }
 
     @Override
