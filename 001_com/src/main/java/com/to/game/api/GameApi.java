@@ -295,7 +295,7 @@ public class GameApi {
 
     // 构建网络请求的 URL 和参数
     private static String buildRequestUrl(String url,
-                                         Map<String, Object> params) {
+                                          Map<String, Object> params) {
         Application application = AppContext.getApplication();
         // Common parameters are written first, in fixed order, then the request's own parameters
         // in HashMap iteration order, which is unspecified. A request key that matches a common
