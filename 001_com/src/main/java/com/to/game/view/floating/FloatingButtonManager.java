@@ -47,21 +47,21 @@ public class FloatingButtonManager {
      * 显示浮动按钮
      *
      * @param parent Activity
-     * @param w      位置X
-     * @param h      位置Y
+     * @param x      位置X
+     * @param y      位置Y
      */
 
-    public void showButton(final Activity parent, final int w, final int h) {
-        addButton(parent, w, h);
+    public void showButton(final Activity parent, final int x, final int y) {
+        addButton(parent, x, y);
     }
 
     private void addButton(Activity parent, int x, int y) {
         if (parent == null) return;
-        ToFloatingBtn b = parent.findViewById(R.id.to_sdk_floating_center);
-        WeakReference<ToFloatingBtn> w = buttons.get(parent.hashCode());
+        ToFloatingBtn existingButton = parent.findViewById(R.id.to_sdk_floating_center);
+        WeakReference<ToFloatingBtn> buttonRef = buttons.get(parent.hashCode());
         // Adds only if no view with this id exists and no live entry is recorded. An entry whose
         // button is gone or was taken out of its parent does not block adding.
-        if (b == null && (w == null || w.get() == null || w.get().getParent() == null)) {
+        if (existingButton == null && (buttonRef == null || buttonRef.get() == null || buttonRef.get().getParent() == null)) {
             FrameLayout floatingWindow = new ToFloatingBtn(parent);
             floatingWindow.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Initial position in content-view pixels. The first measure pass then snaps it to an
@@ -82,10 +82,10 @@ public class FloatingButtonManager {
      */
     public void removeButton(Activity parent) {
         if (parent == null) return;
-        ToFloatingBtn b = parent.findViewById(R.id.to_sdk_floating_center);
-        if (b != null && b.getParent() != null) {
-            ViewGroup viewParent = (ViewGroup) b.getParent();
-            viewParent.removeView(b);
+        ToFloatingBtn button = parent.findViewById(R.id.to_sdk_floating_center);
+        if (button != null && button.getParent() != null) {
+            ViewGroup viewParent = (ViewGroup) button.getParent();
+            viewParent.removeView(button);
             // The map entry is dropped only when the view was found attached.
             buttons.remove(parent.hashCode());
         }
