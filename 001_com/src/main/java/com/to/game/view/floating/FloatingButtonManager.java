@@ -35,7 +35,7 @@ public class FloatingButtonManager {
         if (parent == null) return null;
         try {
             // The activity's content FrameLayout, or null if the lookup throws.
-            return (FrameLayout) parent.getWindow().getDecorView()
+            return parent.getWindow().getDecorView()
                     .findViewById(android.R.id.content);
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,7 +62,7 @@ public class FloatingButtonManager {
         // Adds only if no view with this id exists and no live entry is recorded. An entry whose
         // button is gone or was taken out of its parent does not block adding.
         if (existingButton == null && (buttonRef == null || buttonRef.get() == null || buttonRef.get().getParent() == null)) {
-            FrameLayout floatingWindow = new ToFloatingBtn(parent);
+            ToFloatingBtn floatingWindow = new ToFloatingBtn(parent);
             floatingWindow.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Initial position in content-view pixels. The first measure pass then snaps it to an
             // edge.
@@ -71,7 +71,7 @@ public class FloatingButtonManager {
             floatingWindow.setId(R.id.to_sdk_floating_center);
             FrameLayout contentView = findContentView(parent);
             contentView.addView(floatingWindow);
-            buttons.put(parent.hashCode(), new WeakReference<>((ToFloatingBtn) floatingWindow));
+            buttons.put(parent.hashCode(), new WeakReference<>(floatingWindow));
         }
     }
 
