@@ -14,8 +14,8 @@ final class HideEndListener implements Animator.AnimatorListener {
     final ImageView view;
     final int side;
 
-    HideEndListener(ImageView mDimon, int side) {
-        this.view = mDimon;
+    HideEndListener(ImageView view, int side) {
+        this.view = view;
         this.side = side;
     }
 
@@ -30,12 +30,12 @@ final class HideEndListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        ViewGroup.MarginLayoutParams dimonParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         if (side == Gravity.LEFT) {
-            dimonParams.leftMargin = 0;
+            params.leftMargin = 0;
             view.setImageResource(R.drawable.to_ic_floating_hide_left);
         } else {
-            dimonParams.rightMargin = 0;
+            params.rightMargin = 0;
             view.setImageResource(R.drawable.to_ic_floating_hide_right);
         }
         view.requestLayout();

@@ -251,10 +251,10 @@ public class ToFloatingBtn extends FrameLayout implements View.OnClickListener {
             edgeGravity = Gravity.RIGHT;
             container.setGravity(Gravity.LEFT);
         }
-        FrameLayout.LayoutParams dimonParams = (FrameLayout.LayoutParams) iconView.getLayoutParams();
+        FrameLayout.LayoutParams iconParams = (FrameLayout.LayoutParams) iconView.getLayoutParams();
         FrameLayout.LayoutParams mainParams = (FrameLayout.LayoutParams) container.getLayoutParams();
         mainParams.gravity = edgeGravity;
-        dimonParams.gravity = edgeGravity;
+        iconParams.gravity = edgeGravity;
         iconView.requestLayout();
         container.requestLayout();
     }
