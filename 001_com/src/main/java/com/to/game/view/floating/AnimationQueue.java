@@ -97,14 +97,14 @@ class AnimationQueue {
     }
 
     static Animator createExpandAnimator(View v, @IntRange(from = Gravity.LEFT, to = Gravity.RIGHT) int side) {
-        int to = DensityUtil.dp2px(v.getContext(), 40);
+        int from = DensityUtil.dp2px(v.getContext(), 40);
         // Reverse of collapse: one 40 dp slot to three, e.g. 120 to 360 px at 3x density.
-        ValueAnimator showAnim = ValueAnimator.ofInt(to, to * 3);
-        showAnim.addUpdateListener(new ExpandUpdateListener(v));
-        showAnim.setDuration(200);
-        showAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+        ValueAnimator expandAnimator = ValueAnimator.ofInt(from, from * 3);
+        expandAnimator.addUpdateListener(new ExpandUpdateListener(v));
+        expandAnimator.setDuration(200);
+        expandAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         AppLogger.log("test_floating", "创建#展开动画");
-        return showAnim;
+        return expandAnimator;
     }
 
     static void enqueue(List<Animator> animatorList) {
