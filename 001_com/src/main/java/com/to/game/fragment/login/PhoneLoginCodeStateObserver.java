@@ -12,9 +12,9 @@ class PhoneLoginCodeStateObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(@Nullable Boolean aBoolean) {
+    public void onChanged(@Nullable Boolean success) {
         // A true result starts the default countdown on the code button. A false result resets it.
-        if (aBoolean) {
+        if (success) {
             fragment.codeButton.startDefaultCountdown();
         } else {
             fragment.codeButton.reset();
