@@ -30,7 +30,7 @@ public class QuickLoginRegisterFragment extends ToBaseFragment {
     private ImageView agreementCheck;
     private EditText accountInput;
     private EditText passwordInput;
-    private TmpUserInfo savedAccount;
+    private TmpUserInfo tmpAccount;
 
     /**
      * Starts as agreed. bindViews also calls setAgreed(true), which brings the check image in line
@@ -78,14 +78,14 @@ public class QuickLoginRegisterFragment extends ToBaseFragment {
     }
 
     private void bindViews(View view) {
-        savedAccount = viewModel.config;
+        tmpAccount = viewModel.config;
 
         accountInput = view.findViewById(R.id.account_et);
         passwordInput = view.findViewById(R.id.pwd_et);
-        // Prefills both fields from the saved account when one exists.
-        if (null != savedAccount) {
-            accountInput.setText(savedAccount.username);
-            passwordInput.setText(savedAccount.pwd);
+        // Prefills both fields from the temporary account when one exists.
+        if (null != tmpAccount) {
+            accountInput.setText(tmpAccount.username);
+            passwordInput.setText(tmpAccount.pwd);
         }
         view.findViewById(R.id.register_login_tv).setOnClickListener(new QuickLoginRegisterClickListener(this));
         view.findViewById(R.id.customer_service_iv).setOnClickListener(new QuickLoginRegisterServiceClickListener(this));
