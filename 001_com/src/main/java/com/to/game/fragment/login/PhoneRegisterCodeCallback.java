@@ -14,7 +14,7 @@ class PhoneRegisterCodeCallback implements HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(int code, String bean) {
+    public void onSuccess(int code, String data) {
 
     }
 
