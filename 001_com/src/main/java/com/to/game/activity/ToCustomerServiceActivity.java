@@ -40,19 +40,19 @@ public class ToCustomerServiceActivity extends ToBaseActivity {
 
         TextView timeTipsView = findViewById(R.id.service_time_tips_tv);
 
-        String timeTips = viewModel.getCustomerServiceUrl();
+        String timeTips = viewModel.getCenterServiceTimeTips();
         if (!TextUtils.isEmpty(timeTips)) {
             timeTipsView.setText(timeTips);
         }
 
-        String qqGroup = viewModel.getWeiboUrl();
+        String qqGroup = viewModel.getQqName();
         if (!TextUtils.isEmpty(qqGroup)) {
             qqItem.setTitle(getString(R.string.to_customer_service_qq_group, qqGroup));
             qqItem.setVisibility(View.VISIBLE);
             qqItem.setOnClickListener(new CustomerServiceQqListener(this));
         }
 
-        String wechatPubNum = viewModel.getEmailUrl();
+        String wechatPubNum = viewModel.getWechatName();
         if (!TextUtils.isEmpty(wechatPubNum)) {
             wechatItem.setTitle(getString(R.string.to_customer_service_wechat_pub_num, wechatPubNum));
             wechatItem.setVisibility(View.VISIBLE);

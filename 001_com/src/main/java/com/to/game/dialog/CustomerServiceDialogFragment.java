@@ -75,15 +75,15 @@ public class CustomerServiceDialogFragment extends BaseDialogFragment {
         TextView tel = root.findViewById(R.id.tel_tv);
         TextView qqPublicNum = root.findViewById(R.id.qq_public_number_tv);
         // Each field keeps its layout text when the view model value is empty.
-        String weChatTime = viewModel.getWechatQrUrl();
-        if (!TextUtils.isEmpty(weChatTime)) {
-            serviceTime.setText(weChatTime);
+        String serviceTimeTips = viewModel.getLoginServiceTimeTips();
+        if (!TextUtils.isEmpty(serviceTimeTips)) {
+            serviceTime.setText(serviceTimeTips);
         }
         String telNum = viewModel.getPhoneNumber();
         if (!TextUtils.isEmpty(telNum)) {
             tel.setText(telNum);
         }
-        String qqNum = viewModel.getWeiboUrl();
+        String qqNum = viewModel.getQqName();
         if (!TextUtils.isEmpty(qqNum)) {
             qqPublicNum.setText(qqNum);
         }

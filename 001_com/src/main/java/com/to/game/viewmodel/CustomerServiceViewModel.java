@@ -28,7 +28,7 @@ import com.to.game.config.AppConfigHelper;
 public class CustomerServiceViewModel extends ViewModel {
 
     @Nullable
-    public String getCustomerServiceUrl() {
+    public String getCenterServiceTimeTips() {
         AppConfigInfo config = AppConfigHelper.config;
         if (config != null) {
             return config.centerServiceTimeTips;
@@ -46,7 +46,7 @@ public class CustomerServiceViewModel extends ViewModel {
     }
 
     @Nullable
-    public String getWechatQrUrl() {
+    public String getLoginServiceTimeTips() {
         AppConfigInfo config = AppConfigHelper.config;
         if (config != null) {
             return config.loginServiceTimeTips;
@@ -55,7 +55,7 @@ public class CustomerServiceViewModel extends ViewModel {
     }
 
     @Nullable
-    public String getWeiboUrl() {
+    public String getQqName() {
         AppConfigInfo config = AppConfigHelper.config;
         if (config != null) {
             return config.qqName;
@@ -82,7 +82,7 @@ public class CustomerServiceViewModel extends ViewModel {
     }
 
     @Nullable
-    public String getEmailUrl() {
+    public String getWechatName() {
         AppConfigInfo config = AppConfigHelper.config;
         if (config != null) {
             return config.wechatName;
