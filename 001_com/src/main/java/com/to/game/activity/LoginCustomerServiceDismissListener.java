@@ -12,7 +12,7 @@ class LoginCustomerServiceDismissListener implements BaseDialogFragment.DismissL
 
     @Override
     public void onDismiss() {
-        this.observer.activity.loginViewModel.phoneBoundEvent.setValue(true);
+        this.observer.activity.loginViewModel.showLoginDialogEvent.setValue(true);
     }
 
 }

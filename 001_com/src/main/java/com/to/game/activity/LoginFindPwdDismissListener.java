@@ -12,7 +12,7 @@ class LoginFindPwdDismissListener implements BaseDialogFragment.DismissListener 
 
     @Override
     public void onDismiss() {
-        this.observer.activity.loginViewModel.phoneBoundEvent.setValue(true);
+        this.observer.activity.loginViewModel.showLoginDialogEvent.setValue(true);
     }
 
 }

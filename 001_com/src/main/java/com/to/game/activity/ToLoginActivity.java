@@ -51,11 +51,11 @@ public class ToLoginActivity extends ToBaseActivity {
     private void observeViewModel() {
         loginViewModel.loginResult.observe(this, new LoginQuickDialogObserver(this));
 
-        loginViewModel.phoneBoundEvent.observe(this, new LoginDialogObserver(this));
+        loginViewModel.showLoginDialogEvent.observe(this, new LoginDialogObserver(this));
 
-        loginViewModel.emailBindEvent.observe(this, new LoginFindPwdObserver(this));
+        loginViewModel.findPwdEvent.observe(this, new LoginFindPwdObserver(this));
 
-        loginViewModel.modifyPasswordEvent.observe(this, new LoginCustomerServiceObserver(this));
+        loginViewModel.customerServiceEvent.observe(this, new LoginCustomerServiceObserver(this));
 
         loginViewModel.phoneBindingPromptEvent.observe(this, new LoginPhoneBindingObserver(this));
 

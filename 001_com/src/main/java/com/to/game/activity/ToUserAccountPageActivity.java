@@ -40,7 +40,7 @@ public class ToUserAccountPageActivity extends ToBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.to_activity_user_account_page);
         loginViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(LoginViewModel.class);
-        loginViewModel.bindPhoneEvent.observe(this, new UserCenterObserver(this));
+        loginViewModel.logoutEvent.observe(this, new UserCenterObserver(this));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, new MyAccountPageFragment()).commit();

@@ -77,7 +77,7 @@ public class LoginDialogFragment extends BaseDialogFragment {
     }
 
     private void observeLoginState() {
-        viewModel.accountBindResult.observe(LoginDialogFragment.this, new LoginSaveAccountObserver(this));
+        viewModel.registerSuccessEvent.observe(LoginDialogFragment.this, new LoginSaveAccountObserver(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ class QuickLoginConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The event is set before dismiss. setValue must run on the main thread, as click handlers
         // do.
-        fragment.viewModel.phoneBoundEvent.setValue(true);
+        fragment.viewModel.showLoginDialogEvent.setValue(true);
         fragment.dismiss();
     }
 }

@@ -28,15 +28,15 @@ public class LoginViewModel extends ViewModel {
      */
     public final NoStickyLiveData<Object> loginResult = new NoStickyLiveData<>();
     /**
-     * 账号绑定结果
+     * 注册成功
      */
-    public final NoStickyLiveData<Object> accountBindResult = new NoStickyLiveData<>();
+    public final NoStickyLiveData<Object> registerSuccessEvent = new NoStickyLiveData<>();
     /**
      * 用户登录成功结果
      */
     public final NoStickyLiveData<Object> loginSuccessEvent = new NoStickyLiveData<>();
-    public final NoStickyLiveData<Object> bindPhoneEvent = new NoStickyLiveData<>();
-    public final NoStickyLiveData<Boolean> phoneBoundEvent = new NoStickyLiveData<>();
+    public final NoStickyLiveData<Object> logoutEvent = new NoStickyLiveData<>();
+    public final NoStickyLiveData<Boolean> showLoginDialogEvent = new NoStickyLiveData<>();
     /**
      * 手机绑定提示事件
      */
@@ -45,8 +45,8 @@ public class LoginViewModel extends ViewModel {
      * 实名认证事件
      */
     public final NoStickyLiveData<Object> realNameEvent = new NoStickyLiveData<>();
-    public final NoStickyLiveData<Object> emailBindEvent = new NoStickyLiveData<>();
-    public final NoStickyLiveData<Object> modifyPasswordEvent = new NoStickyLiveData<>();
+    public final NoStickyLiveData<Object> findPwdEvent = new NoStickyLiveData<>();
+    public final NoStickyLiveData<Object> customerServiceEvent = new NoStickyLiveData<>();
 
     public List<UserInfo> accounts;
     public TmpUserInfo config;

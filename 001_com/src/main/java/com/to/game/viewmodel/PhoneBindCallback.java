@@ -22,9 +22,9 @@ class PhoneBindCallback implements HttpCallback<String> {
         UserInfo userInfo = UserInfo.fromJson(data);
         UserInfoManager.getInstance().setUserInfo(userInfo);
         loginModel.saveAccount(account, userInfo.autoLoginStr);
-        // accountBindResult fires before checkLoginFlow, so observers see it before any prompt or
+        // registerSuccessEvent fires before checkLoginFlow, so observers see it before any prompt or
         // success event.
-        loginModel.accountBindResult.setValue(null);
+        loginModel.registerSuccessEvent.setValue(null);
         loginModel.checkLoginFlow();
         loginModel.requesting = false;
     }

@@ -17,8 +17,8 @@ class AccountContactClickListener implements View.OnClickListener {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        // Fires modifyPasswordEvent with a null payload. Every contact entry reuses that same
+        // Fires customerServiceEvent with a null payload. Every contact entry reuses that same
         // event.
-        fragment.viewModel.modifyPasswordEvent.setValue(null);
+        fragment.viewModel.customerServiceEvent.setValue(null);
     }
 }

@@ -18,6 +18,6 @@ class AccountFindPwdClickListener implements View.OnClickListener {
             return;
         }
         // The event carries no data. The null value is only the signal.
-        fragment.viewModel.emailBindEvent.setValue(null);
+        fragment.viewModel.findPwdEvent.setValue(null);
     }
 }

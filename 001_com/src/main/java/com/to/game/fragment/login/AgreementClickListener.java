@@ -30,7 +30,7 @@ class AgreementClickListener implements View.OnClickListener {
                     .setDismissListener(new AgreementDismissListener(this));
 
             // Set to false while the dialog is open; the dismiss listener sets it back to true.
-            owner.viewModel.phoneBoundEvent.setValue(false);
+            owner.viewModel.showLoginDialogEvent.setValue(false);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.to.game.fragment.login;
 import com.to.common.dialog.BaseDialogFragment;
 
 /**
- * Closing the agreement dialog sets phoneBoundEvent back to true.
+ * Closing the agreement dialog sets showLoginDialogEvent back to true.
  */
 class AgreementDismissListener implements BaseDialogFragment.DismissListener {
     final AgreementClickListener owner;
@@ -13,6 +13,6 @@ class AgreementDismissListener implements BaseDialogFragment.DismissListener {
 
     @Override
     public void onDismiss() {
-        owner.owner.viewModel.phoneBoundEvent.setValue(true);
+        owner.owner.viewModel.showLoginDialogEvent.setValue(true);
     }
 }

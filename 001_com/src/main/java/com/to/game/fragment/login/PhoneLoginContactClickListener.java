@@ -17,7 +17,7 @@ class PhoneLoginContactClickListener implements View.OnClickListener {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        // Same signal as the other contact entries: modifyPasswordEvent with a null payload.
-        fragment.loginViewModel.modifyPasswordEvent.setValue(null);
+        // Same signal as the other contact entries: customerServiceEvent with a null payload.
+        fragment.loginViewModel.customerServiceEvent.setValue(null);
     }
 }

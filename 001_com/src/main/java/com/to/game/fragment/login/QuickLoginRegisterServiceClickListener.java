@@ -17,8 +17,8 @@ class QuickLoginRegisterServiceClickListener implements View.OnClickListener {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        // The customer service entry reuses modifyPasswordEvent with a null payload, like the
+        // The customer service entry reuses customerServiceEvent with a null payload, like the
         // other contact buttons.
-        fragment.viewModel.modifyPasswordEvent.setValue(null);
+        fragment.viewModel.customerServiceEvent.setValue(null);
     }
 }

@@ -21,7 +21,7 @@ class LogoutClickListener implements View.OnClickListener {
         UserInfoManager.getInstance().clearUserInfo();
 
         // Resets the shared login event so observers no longer see the previous value.
-        owner.loginViewModel.bindPhoneEvent.setValue(null);
+        owner.loginViewModel.logoutEvent.setValue(null);
         owner.requireActivity().finish();
 
         // The login callback is optional. The logout notice fires after the activity has been
