@@ -55,7 +55,7 @@ public class LoginViewModel extends ViewModel {
 
 
     /**
-     * Blocks a second loginWithCode while one is pending. PhoneBindCallback clears it on both
+     * Blocks a second register while one is pending. RegisterCallback clears it on both
      * success and failure.
      */
     boolean requesting = false;
@@ -112,18 +112,18 @@ public class LoginViewModel extends ViewModel {
         AccountStorage.saveLoginAccounts(loggedAccounts);
     }
 
-    public void loginWithPassword(@NonNull String account, @NonNull String password) {
-        GameApi.loginByCode(account, password, new LoginPasswordCallback(this, account));
+    public void loginWithPhoneCode(@NonNull String phone, @NonNull String code) {
+        GameApi.loginByCode(phone, code, new PhoneCodeLoginCallback(this, phone));
     }
 
-    public void loginWithCode(@NonNull String account, @NonNull String code) {
+    public void register(@NonNull String account, @NonNull String password) {
         // Repeated taps while a request is pending are ignored.
         if (requesting) {
             return;
         }
         requesting = true;
 
-        GameApi.register(account, code, new PhoneBindCallback(this, account));
+        GameApi.register(account, password, new RegisterCallback(this, account));
     }
 
     public void applyLoginResult(String result) {
@@ -158,8 +158,8 @@ public class LoginViewModel extends ViewModel {
         }
     }
 
-    public void verifyAccount(@NonNull String account, @NonNull String autologinstr) {
-        GameApi.autoLogin(autologinstr, new LoginCodeCallback(this, account));
+    public void autoLogin(@NonNull String account, @NonNull String autologinstr) {
+        GameApi.autoLogin(autologinstr, new AutoLoginCallback(this, account));
     }
 
     /**
@@ -191,7 +191,7 @@ public class LoginViewModel extends ViewModel {
         }
     }
 
-    public void bindPhone(@NonNull String phone, @NonNull String code) {
-        GameApi.loginByAccount(phone, code, new PhoneLoginCallback(this, phone));
+    public void loginWithPassword(@NonNull String account, @NonNull String password) {
+        GameApi.loginByAccount(account, password, new PasswordLoginCallback(this, account));
     }
 }

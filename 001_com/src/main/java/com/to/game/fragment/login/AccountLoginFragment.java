@@ -62,7 +62,7 @@ public class AccountLoginFragment extends ToBaseFragment {
         if (!InputValidator.isPasswordValid(password)) {
             return;
         }
-        viewModel.bindPhone(account, password);
+        viewModel.loginWithPassword(account, password);
     }
 
     /**

@@ -72,7 +72,7 @@ public class PhoneLoginFragment extends ToBaseFragment {
         if (!InputValidator.isCodeValid(code)) {
             return;
         }
-        loginViewModel.loginWithPassword(phone, code);
+        loginViewModel.loginWithPhoneCode(phone, code);
     }
 
     final void sendVerificationCode() {

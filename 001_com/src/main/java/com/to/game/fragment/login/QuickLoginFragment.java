@@ -53,7 +53,7 @@ public class QuickLoginFragment extends ToBaseFragment {
     final void login() {
         LoginAccount account = selectedAccount;
         if (account != null) {
-            viewModel.verifyAccount(account.account, account.autoLoginStr);
+            viewModel.autoLogin(account.account, account.autoLoginStr);
         }
     }
 

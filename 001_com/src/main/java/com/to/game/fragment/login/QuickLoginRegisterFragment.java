@@ -70,7 +70,7 @@ public class QuickLoginRegisterFragment extends ToBaseFragment {
         if (!InputValidator.isPasswordValid(password)) {
             return;
         }
-        viewModel.loginWithCode(account, password);
+        viewModel.register(account, password);
     }
 
     public static QuickLoginRegisterFragment newInstance() {

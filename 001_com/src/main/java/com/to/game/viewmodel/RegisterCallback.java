@@ -6,14 +6,13 @@ import com.to.game.user.UserInfo;
 import com.to.game.user.UserInfoManager;
 
 /**
- * Stores the user, remembers the account with the returned token, then continues the login flow.
- * Failures only toast.
+ * requesting is cleared on both paths so register accepts a new request.
  */
-class LoginPasswordCallback implements HttpCallback<String> {
+class RegisterCallback implements HttpCallback<String> {
     final LoginViewModel loginModel;
     final String account;
 
-    LoginPasswordCallback(LoginViewModel model, String account) {
+    RegisterCallback(LoginViewModel model, String account) {
         this.loginModel = model;
         this.account = account;
     }
@@ -21,14 +20,18 @@ class LoginPasswordCallback implements HttpCallback<String> {
     @Override
     public void onSuccess(int statusCode, String data) {
         UserInfo userInfo = UserInfo.fromJson(data);
-        // Must come before checkLoginFlow, which reads the user back from UserInfoManager.
         UserInfoManager.getInstance().setUserInfo(userInfo);
         loginModel.saveAccount(account, userInfo.autoLoginStr);
+        // registerSuccessEvent fires before checkLoginFlow, so observers see it before any prompt or
+        // success event.
+        loginModel.registerSuccessEvent.setValue(null);
         loginModel.checkLoginFlow();
+        loginModel.requesting = false;
     }
 
     @Override
     public void onFailure(int status, String msg) {
         ToastUtils.show(msg);
+        loginModel.requesting = false;
     }
 }

@@ -6,13 +6,14 @@ import com.to.game.user.UserInfo;
 import com.to.game.user.UserInfoManager;
 
 /**
- * Used by bindPhone, so the saved account is keyed by the phone number.
+ * Stores the user, remembers the account with the returned token, then continues the login flow.
+ * Failures only toast.
  */
-class PhoneLoginCallback implements HttpCallback<String> {
+class PhoneCodeLoginCallback implements HttpCallback<String> {
     final LoginViewModel loginModel;
     final String account;
 
-    PhoneLoginCallback(LoginViewModel model, String account) {
+    PhoneCodeLoginCallback(LoginViewModel model, String account) {
         this.loginModel = model;
         this.account = account;
     }
@@ -20,7 +21,7 @@ class PhoneLoginCallback implements HttpCallback<String> {
     @Override
     public void onSuccess(int statusCode, String data) {
         UserInfo userInfo = UserInfo.fromJson(data);
-        // Must come before checkLoginFlow, which reads the user from UserInfoManager.
+        // Must come before checkLoginFlow, which reads the user back from UserInfoManager.
         UserInfoManager.getInstance().setUserInfo(userInfo);
         loginModel.saveAccount(account, userInfo.autoLoginStr);
         loginModel.checkLoginFlow();

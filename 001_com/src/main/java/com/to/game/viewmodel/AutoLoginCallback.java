@@ -2,17 +2,18 @@ package com.to.game.viewmodel;
 
 import com.to.common.http.HttpCallback;
 import com.to.common.utils.ToastUtils;
+import com.to.game.R;
 import com.to.game.user.UserInfo;
 import com.to.game.user.UserInfoManager;
 
 /**
- * requesting is cleared on both paths so loginWithCode accepts a new request.
+ * Used by autoLogin's token login. On success the account is appended with the returned token.
  */
-class PhoneBindCallback implements HttpCallback<String> {
+class AutoLoginCallback implements HttpCallback<String> {
     final LoginViewModel loginModel;
     final String account;
 
-    PhoneBindCallback(LoginViewModel model, String account) {
+    AutoLoginCallback(LoginViewModel model, String account) {
         this.loginModel = model;
         this.account = account;
     }
@@ -22,16 +23,16 @@ class PhoneBindCallback implements HttpCallback<String> {
         UserInfo userInfo = UserInfo.fromJson(data);
         UserInfoManager.getInstance().setUserInfo(userInfo);
         loginModel.saveAccount(account, userInfo.autoLoginStr);
-        // registerSuccessEvent fires before checkLoginFlow, so observers see it before any prompt or
-        // success event.
-        loginModel.registerSuccessEvent.setValue(null);
         loginModel.checkLoginFlow();
-        loginModel.requesting = false;
     }
 
     @Override
     public void onFailure(int status, String msg) {
-        ToastUtils.show(msg);
-        loginModel.requesting = false;
+        // A 401 shows the local password-changed string instead of the server message.
+        if (status == 401) {
+            ToastUtils.show(R.string.to_login_error_pwd_change);
+        } else {
+            ToastUtils.show(msg);
+        }
     }
 }

@@ -2,18 +2,17 @@ package com.to.game.viewmodel;
 
 import com.to.common.http.HttpCallback;
 import com.to.common.utils.ToastUtils;
-import com.to.game.R;
 import com.to.game.user.UserInfo;
 import com.to.game.user.UserInfoManager;
 
 /**
- * Used by verifyAccount's token login. On success the account is appended with the returned token.
+ * Used by loginWithPassword, so the saved account is keyed by the account name typed in.
  */
-class LoginCodeCallback implements HttpCallback<String> {
+class PasswordLoginCallback implements HttpCallback<String> {
     final LoginViewModel loginModel;
     final String account;
 
-    LoginCodeCallback(LoginViewModel model, String account) {
+    PasswordLoginCallback(LoginViewModel model, String account) {
         this.loginModel = model;
         this.account = account;
     }
@@ -21,6 +20,7 @@ class LoginCodeCallback implements HttpCallback<String> {
     @Override
     public void onSuccess(int statusCode, String data) {
         UserInfo userInfo = UserInfo.fromJson(data);
+        // Must come before checkLoginFlow, which reads the user from UserInfoManager.
         UserInfoManager.getInstance().setUserInfo(userInfo);
         loginModel.saveAccount(account, userInfo.autoLoginStr);
         loginModel.checkLoginFlow();
@@ -28,11 +28,6 @@ class LoginCodeCallback implements HttpCallback<String> {
 
     @Override
     public void onFailure(int status, String msg) {
-        // A 401 shows the local password-changed string instead of the server message.
-        if (status == 401) {
-            ToastUtils.show(R.string.to_login_error_pwd_change);
-        } else {
-            ToastUtils.show(msg);
-        }
+        ToastUtils.show(msg);
     }
 }
