@@ -49,7 +49,7 @@ public class LoginViewModel extends ViewModel {
     public final NoStickyLiveData<Object> customerServiceEvent = new NoStickyLiveData<>();
 
     public List<UserInfo> accounts;
-    public TmpUserInfo config;
+    public TmpUserInfo tmpUser;
     public List<LoginAccount> loggedAccounts = new ArrayList<>();
     public List<LoginAccount> matchedAccounts = new ArrayList<>();
 
@@ -79,9 +79,9 @@ public class LoginViewModel extends ViewModel {
                         && autoLoginStr.equals(userInfo.autoLoginStr)) {
                     // matchedAccounts gets the server's token, while loggedAccounts keeps the
                     // stored object.
-                    LoginAccount config = new LoginAccount(account, userInfo.autoLoginStr);
+                    LoginAccount matchedAccount = new LoginAccount(account, userInfo.autoLoginStr);
                     loggedAccounts.add(loginAccount);
-                    matchedAccounts.add(config);
+                    matchedAccounts.add(matchedAccount);
                     break;
                 }
             }
@@ -143,7 +143,7 @@ public class LoginViewModel extends ViewModel {
         // These must be set before loadAccounts, which reads them. loginResult fires only after
         // the lists are rebuilt.
         this.accounts = accountListInfo.userList;
-        this.config = accountListInfo.tmpUser;
+        this.tmpUser = accountListInfo.tmpUser;
         loadAccounts();
 
         loginResult.setValue(null);

@@ -78,7 +78,7 @@ public class QuickLoginRegisterFragment extends ToBaseFragment {
     }
 
     private void bindViews(View view) {
-        tmpAccount = viewModel.config;
+        tmpAccount = viewModel.tmpUser;
 
         accountInput = view.findViewById(R.id.account_et);
         passwordInput = view.findViewById(R.id.pwd_et);
