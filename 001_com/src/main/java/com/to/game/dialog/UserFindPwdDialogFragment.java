@@ -131,7 +131,7 @@ public class UserFindPwdDialogFragment extends BaseDialogFragment {
         }
 
         // The outcome arrives through changePasswordResult, which FindPwdCloseObserver watches.
-        userViewModel.changePhoneWithCode(phone, code, password);
+        userViewModel.resetPasswordWithCode(phone, code, password);
     }
 
     @Override

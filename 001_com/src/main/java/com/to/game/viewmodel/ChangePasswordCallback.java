@@ -16,8 +16,8 @@ class ChangePasswordCallback implements HttpCallback<String> {
     public void onSuccess(int statusCode, String data) {
         UserInfo userInfo = userModel.currentUser;
         if (userInfo != null) {
-            // After a reset by phone code the user counts as having a password. The result goes to
-            // changePasswordResult.
+            // Same effect as ResetPasswordCallback. Both flows share changePasswordResult, so one
+            // observer handles either.
             userInfo.hasPwd = true;
         }
         userModel.changePasswordResult.setValue(true);

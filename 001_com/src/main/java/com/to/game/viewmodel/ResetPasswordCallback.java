@@ -16,8 +16,8 @@ class ResetPasswordCallback implements HttpCallback<String> {
     public void onSuccess(int statusCode, String data) {
         UserInfo userInfo = userModel.currentUser;
         if (userInfo != null) {
-            // Same effect as ChangePasswordCallback. Both flows share changePasswordResult, so one
-            // observer handles either.
+            // After a reset by phone code the user counts as having a password. The result goes to
+            // changePasswordResult.
             userInfo.hasPwd = true;
         }
         userModel.changePasswordResult.setValue(true);

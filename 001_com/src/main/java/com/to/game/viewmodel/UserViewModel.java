@@ -78,17 +78,17 @@ public class UserViewModel extends ViewModel {
     /**
      * 通过手机验证码修改密码
      */
-    public void changePhoneWithCode(@NonNull String phone, @NonNull String code, @NonNull String newPassword) {
+    public void resetPasswordWithCode(@NonNull String phone, @NonNull String code, @NonNull String newPassword) {
         // In "phone_code" mode the new password takes the fourth slot and the fifth is null.
-        GameApi.changePassword("phone_code", phone, code, newPassword, null, new ChangePasswordCallback(this));
+        GameApi.changePassword("phone_code", phone, code, newPassword, null, new ResetPasswordCallback(this));
     }
 
     /**
      *  修改密码
      */
-    public void changePassword(@NonNull String oldPassword, @NonNull String newPassword) {
-        // In "old_pwd" mode phone and code are null, and the old and new passwords take the last
+    public void changePassword(@NonNull String newPassword, @NonNull String oldPassword) {
+        // In "old_pwd" mode phone and code are null, and the new and old passwords take the last
         // two slots.
-        GameApi.changePassword("old_pwd", null, null, oldPassword, newPassword, new ResetPasswordCallback(this));
+        GameApi.changePassword("old_pwd", null, null, newPassword, oldPassword, new ChangePasswordCallback(this));
     }
 }

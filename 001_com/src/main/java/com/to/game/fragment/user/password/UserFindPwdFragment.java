@@ -161,7 +161,7 @@ public class UserFindPwdFragment extends ToBaseFragment {
 			return;
 		}
 
-		userViewModel.changePhoneWithCode(phoneNumber, verificationCode, password);
+		userViewModel.resetPasswordWithCode(phoneNumber, verificationCode, password);
 	}
 
 	protected void close() {
