@@ -102,16 +102,16 @@ public class LoginDialogFragment extends BaseDialogFragment {
         // Posted so the tab refresh runs on a later main-thread pass, after the view is attached.
         tabLayout.post(new LoginTabRefreshRunnable(this));
 
-        scheduleDelayedAction();
+        initLogo();
     }
 
-    private void scheduleDelayedAction() {
+    private void initLogo() {
         // The config result reaches LoginLogoCallback. 5000 is passed through to requestConfig as
         // given.
         AppConfigHelper.requestConfig(new LoginLogoCallback(this), 5000);
     }
 
-    final void updateUi() {
+    final void showDefaultLogo() {
         // The config callback may arrive off the main thread, so UI work is posted to it. A dialog
         // closed before the answer has no activity left, and its logo is left as it is.
         if (getActivity() != null) {
@@ -124,13 +124,13 @@ public class LoginDialogFragment extends BaseDialogFragment {
     }
 
     static void loadLogo(LoginDialogFragment fragment, String url) {
-        fragment.showToast(url);
+        fragment.showLogo(url);
     }
 
-    private void showToast(String text) {
-        // Posted to the main thread together with the given text, unless the dialog was closed.
+    private void showLogo(String url) {
+        // Posted to the main thread together with the given URL, unless the dialog was closed.
         if (getActivity() != null) {
-            getActivity().runOnUiThread(new LoginAccountFillRunnable(this, text));
+            getActivity().runOnUiThread(new LoginLogoLoadRunnable(this, url));
         }
     }
 

@@ -8,7 +8,7 @@ import com.to.game.config.AppConfigHelper;
 
 /**
  * Loads the configured login logo. If the URL is empty or the config fetch fails, it falls back to
- * updateUi.
+ * showDefaultLogo.
  */
 class LoginLogoCallback implements AppConfigHelper.ConfigCallback {
     final LoginDialogFragment fragment;
@@ -24,13 +24,13 @@ class LoginLogoCallback implements AppConfigHelper.ConfigCallback {
         if (!TextUtils.isEmpty(appConfigInfo.loginLogoUrl)) {
             LoginDialogFragment.loadLogo(fragment, appConfigInfo.loginLogoUrl);
         } else {
-            fragment.updateUi();
+            fragment.showDefaultLogo();
         }
     }
 
     @Override
     public void onFailure() {
         AppLogger.log("TOSDK", "initLogo", "onGetAppConfFailure");
-        fragment.updateUi();
+        fragment.showDefaultLogo();
     }
 }

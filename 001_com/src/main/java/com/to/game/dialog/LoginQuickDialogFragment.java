@@ -76,26 +76,26 @@ public class LoginQuickDialogFragment extends BaseDialogFragment {
 
         root.findViewById(R.id.login_other_tv).setOnClickListener(new QuickLoginConfirmListener(this));
 
-        scheduleDelayedAction();
+        initLogo();
     }
 
-    private void scheduleDelayedAction() {
+    private void initLogo() {
         // Same config request as the main login dialog, with the result going to
         // QuickLoginLogoCallback.
         AppConfigHelper.requestConfig(new QuickLoginLogoCallback(this), 5000);
     }
 
-    final void dismissOnUiThread() {
+    final void showDefaultLogo() {
         // Needs the fragment still attached, because requireActivity throws otherwise.
         requireActivity().runOnUiThread(new QuickLoginLogoRunnable(this));
     }
 
     static void loadLogo(LoginQuickDialogFragment fragment, String url) {
-        fragment.showToast(url);
+        fragment.showLogo(url);
     }
 
-    private void showToast(String text) {
-        // Posted to the main thread together with the given text.
-        requireActivity().runOnUiThread(new QuickLoginAccountFillRunnable(this, text));
+    private void showLogo(String url) {
+        // Posted to the main thread together with the given URL.
+        requireActivity().runOnUiThread(new QuickLoginLogoLoadRunnable(this, url));
     }
 }

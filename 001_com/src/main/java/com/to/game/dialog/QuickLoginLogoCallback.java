@@ -7,8 +7,8 @@ import com.to.game.api.result.AppConfigInfo;
 import com.to.game.config.AppConfigHelper;
 
 /**
- * Unlike LoginLogoCallback, a missing logo URL or a failed config fetch closes this dialog instead
- * of refreshing the UI.
+ * Like LoginLogoCallback, for the quick login dialog: a missing logo URL or a failed config fetch
+ * falls back to showDefaultLogo.
  */
 class QuickLoginLogoCallback implements AppConfigHelper.ConfigCallback {
     final LoginQuickDialogFragment fragment;
@@ -24,13 +24,13 @@ class QuickLoginLogoCallback implements AppConfigHelper.ConfigCallback {
         if (!TextUtils.isEmpty(appConfigInfo.loginLogoUrl)) {
             LoginQuickDialogFragment.loadLogo(fragment, appConfigInfo.loginLogoUrl);
         } else {
-            fragment.dismissOnUiThread();
+            fragment.showDefaultLogo();
         }
     }
 
     @Override
     public void onFailure() {
         AppLogger.log("TOSDK", "initLogo", "onGetAppConfFailure");
-        fragment.dismissOnUiThread();
+        fragment.showDefaultLogo();
     }
 }

@@ -1,0 +1,21 @@
+package com.to.game.dialog;
+
+import com.to.common.utils.InputFiller;
+
+/**
+ * Passes the logo URL captured at construction to InputFiller, with logoImage as the target view.
+ */
+class LoginLogoLoadRunnable implements Runnable {
+    final LoginDialogFragment fragment;
+    final String url;
+
+    LoginLogoLoadRunnable(LoginDialogFragment fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        new InputFiller().fill(fragment.logoImage, url);
+    }
+}
