@@ -89,8 +89,8 @@ public class CustomerServiceDialogFragment extends BaseDialogFragment {
         }
 
         root.findViewById(R.id.back_iv).setOnClickListener(new CustomerServiceDismissListener(this));
-        root.findViewById(R.id.tel_lay).setOnClickListener(new CustomerServiceFirstActionListener(this));
-        root.findViewById(R.id.qq_lay).setOnClickListener(new CustomerServiceSecondActionListener(this));
+        root.findViewById(R.id.tel_lay).setOnClickListener(new CustomerServiceTelClickListener(this));
+        root.findViewById(R.id.qq_lay).setOnClickListener(new CustomerServiceQqClickListener(this));
 
     }
 

@@ -7,10 +7,10 @@ import com.to.common.utils.ClickUtils;
 /**
  * Calls dialServiceTel. Clicks that ClickUtils reports as too fast are dropped.
  */
-class CustomerServiceFirstActionListener implements View.OnClickListener {
+class CustomerServiceTelClickListener implements View.OnClickListener {
     final CustomerServiceDialogFragment fragment;
 
-    CustomerServiceFirstActionListener(CustomerServiceDialogFragment fragment) {
+    CustomerServiceTelClickListener(CustomerServiceDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import com.to.common.utils.ClickUtils;
 /**
  * Calls openQqService. Clicks that ClickUtils reports as too fast are dropped.
  */
-class CustomerServiceSecondActionListener implements View.OnClickListener {
+class CustomerServiceQqClickListener implements View.OnClickListener {
     final CustomerServiceDialogFragment fragment;
 
-    CustomerServiceSecondActionListener(CustomerServiceDialogFragment fragment) {
+    CustomerServiceQqClickListener(CustomerServiceDialogFragment fragment) {
         this.fragment = fragment;
     }
 
