@@ -13,22 +13,22 @@ class DebugChannelResetListener implements View.OnClickListener {
 
     final EditText channelIdInput, channelInput;
 
-    DebugChannelResetListener(ToDebugActivity activity, EditText et1, EditText et2) {
+    DebugChannelResetListener(ToDebugActivity activity, EditText channelIdInput, EditText channelInput) {
         this.activity = activity;
-        channelIdInput = et1;
-        channelInput = et2;
+        this.channelIdInput = channelIdInput;
+        this.channelInput = channelInput;
     }
 
     @Override
     public void onClick(View v) {
         String id = channelIdInput.getText().toString();
-        String cn = channelInput.getText().toString();
+        String channel = channelInput.getText().toString();
         SpUtils2 spUtils2 = SpUtils2.getInstance("sp_name_tosdk_debug");
         if (!id.equals(GameApi.getChannelId())) {
             spUtils2.putString("sp_key_debug_channel_id", id);
         }
-        if (!cn.equals(GameApi.getChannel())) {
-            spUtils2.putString("sp_key_debug_channel", cn);
+        if (!channel.equals(GameApi.getChannel())) {
+            spUtils2.putString("sp_key_debug_channel", channel);
         }
         ToastUtils.show("渠道已重置,2秒后自动既出");
 
