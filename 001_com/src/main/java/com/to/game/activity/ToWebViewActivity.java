@@ -3,6 +3,7 @@ package com.to.game.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,7 +33,7 @@ public class ToWebViewActivity extends ToBaseActivity {
         webView = findViewById(R.id.web_view);
 
         if (getIntent().getBooleanExtra("kye_is_transparent", false)) {
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.setAlpha(0);
         }
 
