@@ -99,11 +99,11 @@ public class UserPhoneBindingDialogFragment extends BaseDialogFragment {
         verificationCodeTv = view.findViewById(R.id.get_verification_code_tv);
 
         view.findViewById(R.id.back_iv).setOnClickListener(new PhoneBindingCloseClickListener(this));
-        view.findViewById(R.id.get_verification_code_tv).setOnClickListener(new PhoneBindingRetryClickListener(this));
+        view.findViewById(R.id.get_verification_code_tv).setOnClickListener(new PhoneBindingSendCodeClickListener(this));
         view.findViewById(R.id.binding_tv).setOnClickListener(new PhoneBindingSubmitClickListener(this));
 
         noMoreRemindIv = view.findViewById(R.id.no_more_remind_iv);
-        view.findViewById(R.id.no_more_remind_lay).setOnClickListener(new PhoneBindingAgreementClickListener(this));
+        view.findViewById(R.id.no_more_remind_lay).setOnClickListener(new PhoneBindingNoMoreRemindClickListener(this));
         // Each time the view is built, the choice starts checked and true is written to
         // preferences, whatever was stored before.
         updateNoMoreRemind(true);

@@ -2,11 +2,11 @@ package com.to.game.dialog;
 
 import android.view.View;
 
-class PhoneBindingRetryClickListener implements View.OnClickListener {
+class PhoneBindingSendCodeClickListener implements View.OnClickListener {
 
     final UserPhoneBindingDialogFragment fragment;
 
-    PhoneBindingRetryClickListener(UserPhoneBindingDialogFragment fragment) {
+    PhoneBindingSendCodeClickListener(UserPhoneBindingDialogFragment fragment) {
         this.fragment = fragment;
     }
 

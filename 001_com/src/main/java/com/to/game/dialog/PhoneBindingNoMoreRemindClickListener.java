@@ -2,11 +2,11 @@ package com.to.game.dialog;
 
 import android.view.View;
 
-class PhoneBindingAgreementClickListener implements View.OnClickListener {
+class PhoneBindingNoMoreRemindClickListener implements View.OnClickListener {
 
     final UserPhoneBindingDialogFragment fragment;
 
-    PhoneBindingAgreementClickListener(UserPhoneBindingDialogFragment fragment) {
+    PhoneBindingNoMoreRemindClickListener(UserPhoneBindingDialogFragment fragment) {
         this.fragment = fragment;
     }
 
