@@ -22,7 +22,7 @@ import com.to.game.viewmodel.UserViewModel;
 public class UserRealNameAuthDialogFragment extends BaseDialogFragment {
     private UserViewModel userViewModel;
     /**
-     * Package-visible and not read in this class.
+     * For the cancel and result listeners, which resume the login flow.
      */
     LoginViewModel loginViewModel;
 
