@@ -20,7 +20,7 @@ class LogoutClickListener implements View.OnClickListener {
         // 清空本地用户数据
         UserInfoManager.getInstance().clearUserInfo();
 
-        // Resets the shared login event so observers no longer see the previous value.
+        // Signals the logout: the account page's observer takes the floating button off the game's screen.
         owner.loginViewModel.logoutEvent.setValue(null);
         owner.requireActivity().finish();
 
