@@ -12,7 +12,7 @@ import com.to.base.ActivityStackManager;
 import com.to.base.common.ScreenUtil;
 import com.to.base.network2.ToastConfig;
 import com.to.base.runtime.AdConfigStore;
-import com.to.common.utils.InputFiller;
+import com.to.common.utils.ImageLoader;
 
 /**
  * The reward-video induce toast: the toast config's icon beside its text.
@@ -53,7 +53,7 @@ public class ToRewardVideoInduceLayout extends LinearLayout {
         }
         ToRewardVideoInduceLayout layout = new ToRewardVideoInduceLayout(context);
         layout.textView.setText(config.getDocuments());
-        new InputFiller().fill(layout.iconView, config.getIcon());
+        new ImageLoader().fill(layout.iconView, config.getIcon());
         Toast toast = new Toast(context);
         toast.setView(layout);
         toast.setDuration(Toast.LENGTH_LONG);

@@ -1,9 +1,9 @@
 package com.to.game.dialog;
 
-import com.to.common.utils.InputFiller;
+import com.to.common.utils.ImageLoader;
 
 /**
- * Passes the logo URL captured at construction to InputFiller, with logoImage as the target view.
+ * Passes the logo URL captured at construction to ImageLoader, with logoImage as the target view.
  */
 class LoginLogoLoadRunnable implements Runnable {
     final LoginDialogFragment fragment;
@@ -16,6 +16,6 @@ class LoginLogoLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        new InputFiller().fill(fragment.logoImage, url);
+        new ImageLoader().fill(fragment.logoImage, url);
     }
 }

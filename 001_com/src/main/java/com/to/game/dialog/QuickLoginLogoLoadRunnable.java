@@ -1,9 +1,9 @@
 package com.to.game.dialog;
 
-import com.to.common.utils.InputFiller;
+import com.to.common.utils.ImageLoader;
 
 /**
- * Passes the logo URL captured at construction to InputFiller, with the quick login logoImage as
+ * Passes the logo URL captured at construction to ImageLoader, with the quick login logoImage as
  * the target view.
  */
 class QuickLoginLogoLoadRunnable implements Runnable {
@@ -17,6 +17,6 @@ class QuickLoginLogoLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        new InputFiller().fill(fragment.logoImage, url);
+        new ImageLoader().fill(fragment.logoImage, url);
     }
 }

@@ -15,7 +15,7 @@ import java.net.URL;
  * Loads a picture from a URL into an ImageView: fetched on the HTTP pool, set on the main thread.
  * The view keeps what it shows when the URL is empty or the picture can't be had.
  */
-public class InputFiller {
+public class ImageLoader {
 
     public void fill(final ImageView imageView, final String url) {
         if (imageView == null || TextUtils.isEmpty(url)) {
@@ -51,7 +51,7 @@ public class InputFiller {
                 return BitmapFactory.decodeStream(in);
             }
         } catch (Exception e) {
-            AppLogger.error("TOSDK", "InputFiller", url, e.getMessage());
+            AppLogger.error("TOSDK", "ImageLoader", url, e.getMessage());
             return null;
         } finally {
             if (connection != null) {
